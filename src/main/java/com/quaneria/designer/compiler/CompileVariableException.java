@@ -1,0 +1,3 @@
+package com.quaneria.designer.compiler;
+
+public class CompileVariableException {}

@@ -1,0 +1,3 @@
+package com.quaneria.designer.model;
+
+public class FormContainerModel {}

@@ -1,0 +1,6 @@
+package com.quaneria.designer.model;
+
+/**
+ * rapor eleman modeli
+ */
+public class FormElementModel {}

@@ -1,0 +1,5 @@
+package com.quaneria.designer.model;
+
+import java.io.Serializable;
+
+public class FormImageData implements Serializable {}

@@ -1,0 +1,5 @@
+package com.quaneria.designer.model;
+
+import org.krysalis.barcode4j.output.CanvasProvider;
+
+public class e implements CanvasProvider {}

@@ -1,0 +1,5 @@
+package com.quaneria.designer.report.crosstab;
+
+public class ReportCrosstabModel
+{
+}

@@ -1,0 +1,6 @@
+package com.quaneria.designer.report;
+
+/**
+ * Rapor tablo objesi
+ */
+public class i {}

@@ -1,0 +1,5 @@
+package com.quaneria.designer.report.json;
+
+class ReportElementJsonRegistry$f
+{
+}

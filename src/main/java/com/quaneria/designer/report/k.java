@@ -1,0 +1,3 @@
+package com.quaneria.designer.report;
+
+public class k {}

@@ -1,0 +1,7 @@
+package com.quaneria.designer.report.model;
+
+import java.io.Serializable;
+
+public class PrintWhenModel implements Serializable
+{
+}

@@ -1,0 +1,5 @@
+package com.quaneria.designer.report.model;
+
+public class ReportHyperlinkReport
+{
+}

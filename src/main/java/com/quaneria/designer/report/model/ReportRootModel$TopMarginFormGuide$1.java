@@ -1,0 +1,12 @@
+package com.quaneria.designer.report.model;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+class ReportRootModel$TopMarginFormGuide$1 implements PropertyChangeListener
+{
+	@Override
+	public void propertyChange(PropertyChangeEvent evt)
+	{
+	}
+}

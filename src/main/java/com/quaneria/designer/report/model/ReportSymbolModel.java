@@ -1,0 +1,9 @@
+package com.quaneria.designer.report.model;
+
+import com.quaneria.base.common.t;
+
+import java.io.Serializable;
+
+public abstract class ReportSymbolModel implements t, Serializable, Comparable
+{
+}

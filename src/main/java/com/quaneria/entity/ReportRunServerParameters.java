@@ -1,0 +1,10 @@
+package com.quaneria.entity;
+
+import java.io.Serializable;
+
+/**
+ * Serializable entity with no fields yet.
+ */
+public class ReportRunServerParameters implements Serializable
+{
+}

@@ -1,0 +1,6 @@
+package com.quaneria.entity;
+
+public interface c
+{
+
+}

@@ -1,0 +1,5 @@
+package com.quaneria.entity;
+
+public class e
+{
+}

@@ -1,0 +1,5 @@
+package com.quaneria.entity;
+
+class f$1
+{
+}

@@ -1,0 +1,6 @@
+package com.quaneria.entity;
+
+class f$2
+{
+
+}

@@ -1,0 +1,6 @@
+package com.quaneria.entity;
+
+public class g
+{
+
+}

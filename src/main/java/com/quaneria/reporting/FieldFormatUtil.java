@@ -1,0 +1,117 @@
+package com.quaneria.reporting;
+
+import com.quaneria.base.common.aq;
+import com.quaneria.base.string.ae;
+import com.quaneria.base.util.ak;
+import com.quaneria.reporting.lang.b;
+import com.quaneria.reporting.lang.f;
+
+import java.util.Locale;
+
+import proguard.annotation.Keep;
+import proguard.annotation.KeepClassMemberNames;
+import proguard.annotation.KeepClassMembers;
+
+/**
+ * Wraps a locale and an optional translator so report fields can be translated and formatted with
+ * one call.
+ */
+@Keep
+@KeepClassMembers
+@KeepClassMemberNames
+public class FieldFormatUtil {
+    private Locale m_Locale;
+    private boolean m_Translating;
+    private Object m_TranslatorSource;
+    private f m_Translator;
+
+    public FieldFormatUtil() {
+        this.m_Locale = aq.e();
+    }
+
+    public FieldFormatUtil(Locale source) {
+        this.m_Locale = source != null ? source : aq.e();
+    }
+
+    public FieldFormatUtil(Locale source, Object translatorSource) {
+        this(source);
+        this.m_Translating = true;
+        this.m_TranslatorSource = translatorSource;
+    }
+
+    /**
+     * Translation is on only with the two-argument constructor; the translator is built once and
+     * kept, and the default from f.b() is used when the source gives none.
+     */
+    private f translator() {
+        if (!this.m_Translating) {
+            return null;
+        }
+        f built = this.m_Translator;
+        if (built == null) {
+            Object translatorSource = this.m_TranslatorSource;
+            if (translatorSource instanceof b) {
+                built = ((b)translatorSource).getTranslator();
+            }
+            if (built == null) {
+                built = f.b();
+            }
+            this.m_Translator = built;
+        }
+        return built;
+    }
+
+    public String t(String source) {
+        f tr = this.translator();
+        return tr != null ? tr.c(source) : source;
+    }
+
+    public String pattern(FieldFormatter formatter) {
+        if (formatter == null) {
+            return null;
+        }
+        f tr = this.translator();
+        // Formatters are translated before use, so prefix, suffix and mapped texts come out
+        // localized.
+        FieldFormatter fmt = tr != null ? tr.a(formatter) : formatter;
+        return fmt.toJavaFormat();
+    }
+
+    /**
+     * A null formatter falls back to the default object formatting, and a null object then yields
+     * an empty string rather than null.
+     */
+    public String format(Object obj, FieldFormatter formatter) {
+        if (formatter != null) {
+            f tr = this.translator();
+            FieldFormatter fmt = tr != null ? tr.a(formatter) : formatter;
+            return ae.nonNull(this.m_Locale != null ? fmt.formatValue(this.m_Locale, obj) : fmt.formatValue(obj));
+        }
+        return obj != null ? ae.nonNull(ak.formatDefault(obj)) : "";
+    }
+
+    /**
+     * Wraps a string in double quotes, escaping only embedded quotes, for use in generated create
+     * expressions; null becomes the bare word null. Example: a"b gives "a\"b".
+     */
+    public static String dquote(String str) {
+        int i;
+        int len = str != null ? str.length() : 0;
+        StringBuilder buf = new StringBuilder(len + 10);
+        if (str != null) {
+            buf.append('\"');
+            for (i = 0; i < len; ++i) {
+                char c = str.charAt(i);
+                if (c == '\"') {
+                    buf.append("\\\"");
+                    continue;
+                }
+                buf.append(c);
+            }
+            buf.append('\"');
+        } else {
+            buf.append("null");
+        }
+        return buf.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package com.quaneria.reporting;
+
+/**
+ * Holds no members yet; a placeholder type.
+ */
+public class PrioritizedSecurityProviderFix {
+
+}

@@ -1,0 +1,6 @@
+package com.quaneria.reporting.c;
+
+public class a
+{
+
+}

@@ -1,0 +1,6 @@
+package com.quaneria.reporting.d;
+
+class a$1 implements b
+{
+
+}

@@ -1,0 +1,6 @@
+package com.quaneria.reporting.d;
+
+class a$2 implements b
+{
+
+}

@@ -1,0 +1,6 @@
+package com.quaneria.reporting.d;
+
+class a$3 implements b
+{
+
+}

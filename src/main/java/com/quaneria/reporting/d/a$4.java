@@ -1,0 +1,6 @@
+package com.quaneria.reporting.d;
+
+class a$4 implements b
+{
+
+}

@@ -1,0 +1,6 @@
+package com.quaneria.reporting.d;
+
+public class a
+{
+
+}

@@ -1,0 +1,6 @@
+package com.quaneria.reporting.ds;
+
+public class c
+{
+
+}

@@ -1,0 +1,7 @@
+package com.quaneria.reporting.export;
+
+/**
+ * Declares no members of its own and adds the Jasper exporter configuration type.
+ */
+public class JRJasperExportConfiguration implements JasperExporterConfiguration {
+}

@@ -1,0 +1,7 @@
+package com.quaneria.reporting.export;
+
+/**
+ * Declares no members and relies only on what the interface provides.
+ */
+public class LlmReportExportConfiguration implements LlmExporterConfiguration {
+}

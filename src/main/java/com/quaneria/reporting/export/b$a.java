@@ -1,0 +1,4 @@
+package com.quaneria.reporting.export;
+
+public class b$a {
+}

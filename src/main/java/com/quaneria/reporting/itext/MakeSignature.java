@@ -1,0 +1,7 @@
+package com.quaneria.reporting.itext;
+
+/**
+ * Declares no members in this file.
+ */
+public class MakeSignature {
+}

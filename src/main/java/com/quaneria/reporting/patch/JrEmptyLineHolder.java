@@ -1,0 +1,7 @@
+package com.quaneria.reporting.patch;
+
+/**
+ * Declares no members in this file.
+ */
+public class JrEmptyLineHolder {
+}

@@ -1,0 +1,6 @@
+package com.quaneria.reporting.patch;
+
+import net.sf.jasperreports.engine.export.data.TextValueHandler;
+
+class h$1 implements TextValueHandler {
+}

@@ -1,0 +1,4 @@
+package com.quaneria.reporting.patch;
+
+class h$a {
+}

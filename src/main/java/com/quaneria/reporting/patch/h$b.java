@@ -1,0 +1,6 @@
+package com.quaneria.reporting.patch;
+
+import net.sf.jasperreports.engine.export.JRXlsExporterContext;
+
+public class h$b implements JRXlsExporterContext {
+}

@@ -1,0 +1,4 @@
+package com.quaneria.reporting.patch;
+
+public class n {
+}

@@ -1,0 +1,6 @@
+package com.quaneria.reporting.patch;
+
+import net.sf.jasperreports.engine.scriptlets.ScriptletFactory;
+
+public class q implements ScriptletFactory {
+}

@@ -1,0 +1,9 @@
+package com.quaneria.reporting.service;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no declared fields, so instances carry no state of their own.
+ */
+public class ReqReportOperation implements Serializable {
+}

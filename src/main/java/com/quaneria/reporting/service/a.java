@@ -1,0 +1,4 @@
+package com.quaneria.reporting.service;
+
+public interface a {
+}

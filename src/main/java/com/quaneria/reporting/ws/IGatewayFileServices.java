@@ -1,0 +1,7 @@
+package com.quaneria.reporting.ws;
+
+/**
+ * Declares no methods.
+ */
+public interface IGatewayFileServices {
+}

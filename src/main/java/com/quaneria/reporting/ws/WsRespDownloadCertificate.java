@@ -1,0 +1,7 @@
+package com.quaneria.reporting.ws;
+
+/**
+ * No fields or methods are declared.
+ */
+public class WsRespDownloadCertificate {
+}

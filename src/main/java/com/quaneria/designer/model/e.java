@@ -2,4 +2,4 @@ package com.quaneria.designer.model;
 
 import org.krysalis.barcode4j.output.CanvasProvider;
 
-public class e implements CanvasProvider {}
+public abstract class e implements CanvasProvider {}

@@ -1,3 +1,3 @@
 package com.quaneria.designer.report;
 
-class e$1 implements e{}
+abstract class e$1 implements e{}

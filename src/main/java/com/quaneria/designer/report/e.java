@@ -1,3 +1,9 @@
 package com.quaneria.designer.report;
 
-public interface e {}
+/**
+ * Rapor değişken değerleri: koda göre değer.
+ */
+public interface e {
+
+	d a(String code);
+}

@@ -2,7 +2,7 @@ package com.quaneria.reporting.ds;
 
 import net.sf.jasperreports.engine.fill.DatasetExpressionEvaluator;
 
-public class d implements DatasetExpressionEvaluator
+public abstract class d implements DatasetExpressionEvaluator
 {
 
 }

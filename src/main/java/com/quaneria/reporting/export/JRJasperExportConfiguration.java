@@ -3,5 +3,5 @@ package com.quaneria.reporting.export;
 /**
  * Declares no members of its own and adds the Jasper exporter configuration type.
  */
-public class JRJasperExportConfiguration implements JasperExporterConfiguration {
+public abstract class JRJasperExportConfiguration implements JasperExporterConfiguration {
 }

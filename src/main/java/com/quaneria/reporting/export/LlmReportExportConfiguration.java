@@ -3,5 +3,5 @@ package com.quaneria.reporting.export;
 /**
  * Declares no members and relies only on what the interface provides.
  */
-public class LlmReportExportConfiguration implements LlmExporterConfiguration {
+public abstract class LlmReportExportConfiguration implements LlmExporterConfiguration {
 }

@@ -2,5 +2,5 @@ package com.quaneria.reporting.export;
 
 import java.util.Comparator;
 
-class j$1 implements Comparator {
+abstract class j$1 implements Comparator {
 }

@@ -4,5 +4,5 @@ package com.quaneria.reporting.jasper;
  * Implements both the xls and xlsx configuration types, so one instance can configure either
  * exporter.
  */
-public class OrkestraXlsReportConfiguration implements XlsOrkestraReportConfiguration, XlsxOrkestraReportConfiguration {
+public abstract class OrkestraXlsReportConfiguration implements XlsOrkestraReportConfiguration, XlsxOrkestraReportConfiguration {
 }

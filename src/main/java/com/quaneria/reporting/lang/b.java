@@ -1,4 +1,9 @@
 package com.quaneria.reporting.lang;
 
+/**
+ * Çevirmen (translator) sağlayan nesne; rapor scriptlet'i gibi.
+ */
 public interface b {
+
+	f getTranslator();
 }

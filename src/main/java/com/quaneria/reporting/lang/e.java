@@ -1,4 +1,39 @@
 package com.quaneria.reporting.lang;
 
+import net.sf.jasperreports.engine.JRStaticText;
+import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.engine.base.JRBaseStaticText;
+import net.sf.jasperreports.engine.util.JRElementsVisitor;
+import net.sf.jasperreports.engine.util.JRVisitorSupport;
+
+import org.apache.commons.lang3.SerializationUtils;
+
+/**
+ * Raporu yazdırma diline çevirir.
+ */
 public final class e {
+
+	private e() {
+	}
+
+	/**
+	 * Statik metinleri ortak çevirmenden (f.b()) geçmiş bir rapor kopyası; çevirmen yoksa rapor
+	 * aynen döner.
+	 */
+	public static JasperReport a(JasperReport report) {
+		final f translator = f.b();
+		if (report == null || translator == null) {
+			return report;
+		}
+		JasperReport copy = SerializationUtils.clone(report);
+		JRElementsVisitor.visitReport(copy, new JRVisitorSupport() {
+			@Override
+			public void visitStaticText(JRStaticText staticText) {
+				if (staticText instanceof JRBaseStaticText) {
+					((JRBaseStaticText) staticText).setText(translator.c(staticText.getText()));
+				}
+			}
+		});
+		return copy;
+	}
 }

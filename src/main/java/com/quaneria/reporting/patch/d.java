@@ -2,5 +2,5 @@ package com.quaneria.reporting.patch;
 
 import net.sf.jasperreports.engine.fill.JRSubreportRunner;
 
-public class d implements JRSubreportRunner {
+public abstract class d implements JRSubreportRunner {
 }

@@ -2,5 +2,5 @@ package com.quaneria.reporting.patch;
 
 import net.sf.jasperreports.engine.fill.JRSubreportRunnerFactory;
 
-public class e implements JRSubreportRunnerFactory {
+public abstract class e implements JRSubreportRunnerFactory {
 }

@@ -2,5 +2,5 @@ package com.quaneria.reporting.patch;
 
 import net.sf.jasperreports.engine.export.data.TextValueHandler;
 
-class h$1 implements TextValueHandler {
+abstract class h$1 implements TextValueHandler {
 }

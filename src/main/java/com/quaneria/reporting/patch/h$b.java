@@ -2,5 +2,5 @@ package com.quaneria.reporting.patch;
 
 import net.sf.jasperreports.engine.export.JRXlsExporterContext;
 
-public class h$b implements JRXlsExporterContext {
+public abstract class h$b implements JRXlsExporterContext {
 }

@@ -2,5 +2,5 @@ package com.quaneria.reporting.patch;
 
 import net.sf.jasperreports.engine.export.ExporterFilter;
 
-class i$2 implements ExporterFilter {
+abstract class i$2 implements ExporterFilter {
 }

@@ -2,5 +2,5 @@ package com.quaneria.reporting.patch;
 
 import net.sf.jasperreports.charts.ChartThemeBundle;
 
-public class j implements ChartThemeBundle {
+public abstract class j implements ChartThemeBundle {
 }

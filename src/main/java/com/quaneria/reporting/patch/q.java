@@ -2,5 +2,5 @@ package com.quaneria.reporting.patch;
 
 import net.sf.jasperreports.engine.scriptlets.ScriptletFactory;
 
-public class q implements ScriptletFactory {
+public abstract class q implements ScriptletFactory {
 }

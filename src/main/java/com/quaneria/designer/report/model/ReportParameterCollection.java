@@ -1,5 +1,13 @@
 package com.quaneria.designer.report.model;
 
-public class ReportParameterCollection
+import java.util.ArrayList;
+
+public class ReportParameterCollection extends ArrayList<ReportParameterModel>
 {
+	private static final long serialVersionUID = 1L;
+
+	public void a(ReportParameterModel model)
+	{
+		add(model);
+	}
 }

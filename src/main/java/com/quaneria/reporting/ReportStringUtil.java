@@ -1,0 +1,51 @@
+package com.quaneria.reporting;
+
+import com.quaneria.scripting.GtScriptHeader;
+import com.quaneria.scripting.GtScriptResource;
+
+import java.util.Locale;
+
+import proguard.annotation.Keep;
+import proguard.annotation.KeepClassMemberNames;
+import proguard.annotation.KeepClassMembers;
+
+/**
+ * Metin yardımcı sınıfı
+ *
+ */
+@GtScriptResource(a = "com.quaneria.reporting.i18n.nlsheaders")
+@Keep
+@KeepClassMembers
+@KeepClassMemberNames
+public class ReportStringUtil {
+
+	private final Locale m_Locale;
+
+	public ReportStringUtil(Locale locale) {
+		m_Locale = locale != null ? locale : Locale.getDefault();
+	}
+
+	/**
+	 * Her kelimenin ilk harfi, yerel ayara göre büyük harfe çevrilir; "istanbul ili" tr için
+	 * "İstanbul İli" olur. Diğer harflere dokunulmaz.
+	 */
+	@GtScriptHeader(value = "text", descr = "Kelimelerin ilk harflerini büyük harfe çevirir")
+	public String toCamelCase(String text) {
+		if (text == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(text.length());
+		boolean wordStart = true;
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			if (Character.isLetterOrDigit(c)) {
+				sb.append(wordStart ? String.valueOf(c).toUpperCase(m_Locale) : String.valueOf(c));
+				wordStart = false;
+			} else {
+				sb.append(c);
+				wordStart = true;
+			}
+		}
+		return sb.toString();
+	}
+}

@@ -1,0 +1,7 @@
+package com.quaneria.reporting;
+
+/**
+ * Rapor çalışma ortamı (runtime) işaret arayüzü.
+ */
+public interface d_2 {
+}

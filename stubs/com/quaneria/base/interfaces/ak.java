@@ -1,0 +1,8 @@
+// Stand-in for the maker's base library (outside code, not served by a registry), written from its callers.
+package com.quaneria.base.interfaces;
+
+/**
+ * Marker interface.
+ */
+public interface ak {
+}

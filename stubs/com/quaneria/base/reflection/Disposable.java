@@ -1,0 +1,10 @@
+// Stand-in for the maker's base library (outside code, not served by a registry), written from its callers.
+package com.quaneria.base.reflection;
+
+/**
+ * Something holding resources until disposed.
+ */
+public interface Disposable {
+
+	void dispose();
+}

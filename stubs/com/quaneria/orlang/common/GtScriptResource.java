@@ -1,0 +1,14 @@
+// Stand-in for the maker's script language library (outside code, not served by a registry), written from its callers.
+package com.quaneria.orlang.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * The resource bundle of a type's script help texts.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface GtScriptResource {
+
+	String a();
+}

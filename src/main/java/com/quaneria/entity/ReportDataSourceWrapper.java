@@ -290,8 +290,8 @@ public class ReportDataSourceWrapper extends DataFilterContainerBase implements 
             if ( type != sourceType && type != Object.class )
             {
                 Method source = com.quaneria.base.markers.b.h( type, propertyCode );
-                // Unlike the source branch, source is not null-checked here before b.b is called.
-                return com.quaneria.base.markers.b.b( source );
+                // Like the source branch: no getter means the property is not found.
+                return source != null ? com.quaneria.base.markers.b.b( source ) : null;
             }
         }
         return null;

@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.apache.commons.lang3.LocaleUtils;
 import org.apache.commons.text.StringEscapeUtils;
 import org.slf4j.LoggerFactory;
 
@@ -65,7 +66,7 @@ extends FieldFormatterString {
 
             @Override
             public SimpleDateFormat load(ab<String, String> localeAndFormat) {
-                return null;
+                return new SimpleDateFormat(localeAndFormat.b(), LocaleUtils.toLocale(localeAndFormat.a()));
             }
         });
     }
@@ -88,8 +89,8 @@ extends FieldFormatterString {
         if (value instanceof Date) {
             if (!ae.isEmpty(this.m_Format)) {
                 try {
-                    // The cache loader returns null, which leaves fmt null; the exception that
-                    // follows is caught and the default formatter is used.
+                    // One formatter per locale and pattern, so month and day names follow the
+                    // caller's locale; an invalid pattern throws and the default formatter is used.
                     SimpleDateFormat fmt = this.m_Cache.get(new ab<String, String>(loc.toString(), this.m_Format));
                     SimpleDateFormat simpleDateFormat = fmt;
                     // SimpleDateFormat is not thread-safe, so each shared instance is locked while

@@ -26,8 +26,8 @@ public class ReportStringUtil {
 	}
 
 	/**
-	 * Her kelimenin ilk harfi, yerel ayara göre büyük harfe çevrilir; "istanbul ili" tr için
-	 * "İstanbul İli" olur. Diğer harflere dokunulmaz.
+	 * Boşlukla ayrılan her kelimenin ilk harfi, yerel ayara göre büyük harfe çevrilir; "istanbul
+	 * ili" tr için "İstanbul İli", "ankara'dan" ise "Ankara'dan" olur. Diğer harflere dokunulmaz.
 	 */
 	@GtScriptHeader(value = "text", descr = "Kelimelerin ilk harflerini büyük harfe çevirir")
 	public String toCamelCase(String text) {
@@ -38,12 +38,14 @@ public class ReportStringUtil {
 		boolean wordStart = true;
 		for (int i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);
-			if (Character.isLetterOrDigit(c)) {
-				sb.append(wordStart ? String.valueOf(c).toUpperCase(m_Locale) : String.valueOf(c));
+			if (Character.isWhitespace(c)) {
+				sb.append(c);
+				wordStart = true;
+			} else if (wordStart && Character.isLetterOrDigit(c)) {
+				sb.append(String.valueOf(c).toUpperCase(m_Locale));
 				wordStart = false;
 			} else {
 				sb.append(c);
-				wordStart = true;
 			}
 		}
 		return sb.toString();

@@ -974,6 +974,9 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 
 	public void setRuntime(com.quaneria.entity.d runtime) {
 		this.m_Runtime = runtime;
+		if (runtime != null && runtime.getParentConsole() != null) {
+			m_Console.a(runtime.getParentConsole());
+		}
 	}
 
 	public void setProgressMonitor(IProgressMonitor monitor) {

@@ -88,7 +88,7 @@ public class ReportExcelFile implements Disposable {
 			return ws;
 		}
 		
-		Sheet sheet = (n >= 0 && index < n) ? m_Workbook.getSheetAt(index) : null;
+		Sheet sheet = (index >= 0 && index < n) ? m_Workbook.getSheetAt(index) : null;
 		if(sheet != null) {
 			ws = new ReportExcelSheet(this, sheet);
 			m_SheetMap.put(index, ws);

@@ -52,7 +52,7 @@ public class ReportExcelSheet {
         // only row is row 0 also reports 0 as its last row, so the physical row count tells that
         // case apart from an empty sheet.
         m_NextRowIndex = Math.max(sheet.getLastRowNum(), 0);
-        if (m_NextRowIndex == 0 && sheet.getPhysicalNumberOfRows() > 0)
+        if (sheet.getPhysicalNumberOfRows() > 0)
             m_NextRowIndex++;
 
         // sütunlar endeks sırasına göre tutulur

@@ -361,14 +361,12 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 		} catch (JRScriptletException e) {
 			if (fieldName.startsWith("formula.")) {
 
-				// m_Runtime is dereferenced without a null check here, so outside a runtime the
-				// exception lands in the generic handler below and null is returned.
-				if (m_Runtime.getBeanAccessor() != null) {					
+				if (m_Runtime != null && m_Runtime.getBeanAccessor() != null) {					
 					return m_Runtime.getBeanAccessor().a(fieldName);
 				}
 			}
 			else {
-				if (m_Runtime.getBeanAccessor() != null) {					
+				if (m_Runtime != null && m_Runtime.getBeanAccessor() != null) {					
 					return m_Runtime.getBeanAccessor().a(fieldName);
 				}
 			}

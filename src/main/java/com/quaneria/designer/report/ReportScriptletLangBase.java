@@ -42,6 +42,7 @@ public class ReportScriptletLangBase extends ReportScriptletBase implements IOrL
 	
 	@Override
 	public void setScriptConsole(IScriptConsole console) {
+		super.setScriptConsole(console);
 		updateConsole(console);
 	}
 	

@@ -1030,10 +1030,11 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	}
 
 	/**
-	 * Always replaces the console, so a stream set earlier through setConsoleStream is dropped.
+	 * Always replaces the console's target, so a stream set earlier through setConsoleStream is
+	 * dropped; the console itself stays, since the data source wrapper writes to it too.
 	 */
 	public void setScriptConsole(IScriptConsole con) {
-		m_Console = new j();
+		m_Console.setStream(null);
 		m_Console.a(con);
 	}
 

@@ -164,5 +164,10 @@ class ScriptletFillTest {
 		// without a parent console the stream gets the console's lines
 		scriptlet.gtGetField("missing");
 		assertEquals("gtGetField: missing bulunamadı.\n", stream.toString("UTF-8"));
+		// a script console set afterwards also gets the data source wrapper's lines, the stream none
+		consoleToList(scriptlet);
+		scriptlet.getDSWrapper().addFilter("nosuch", "=", "x");
+		assertEquals(1, m_Console.size());
+		assertEquals("gtGetField: missing bulunamadı.\n", stream.toString("UTF-8"));
 	}
 }

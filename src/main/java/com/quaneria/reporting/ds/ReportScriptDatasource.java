@@ -3,6 +3,7 @@ package com.quaneria.reporting.ds;
 import com.quaneria.base.acl.ApplicationConfiguration;
 import com.quaneria.base.filter.IFeatureFilterCondition;
 import com.quaneria.base.filter.IFilterCondition;
+import com.quaneria.base.util.f;
 import com.quaneria.orlang.common.GtScriptVisible;
 import com.quaneria.reporting.IReportDataSource;
 
@@ -122,7 +123,7 @@ public class ReportScriptDatasource implements IReportDataSource, Iterable<Repor
 
 		try
 		{
-			return a_Field.getName();
+			return m_NavigatorRow.getObject( f.toInteger( a_Field.getName() , -1 ) );
 		}
 		catch ( Exception e )
 		{

@@ -137,45 +137,21 @@ public class f implements p, IReportScriptContext
 
 	public ReportCsvFileBuilder getFileCsvBuilder(String key)
 	{
-		ReportCsvFileBuilder builder = m_CsvBuilders.get(key);
-		if (builder == null)
-		{
-			builder = new ReportCsvFileBuilder(key);
-			m_CsvBuilders.put(key, builder);
-		}
-		return builder;
+		return m_CsvBuilders.computeIfAbsent(key, ReportCsvFileBuilder::new);
 	}
 
 	public ReportCsvFile getFileCsv(String key)
 	{
-		ReportCsvFile file = m_CsvFiles.get(key);
-		if (file == null)
-		{
-			file = getFileCsvBuilder(key).toFile();
-			m_CsvFiles.put(key, file);
-		}
-		return file;
+		return m_CsvFiles.computeIfAbsent(key, k -> getFileCsvBuilder(k).toFile());
 	}
 
 	public ReportXmlFileBuilder getFileXmlBuilder(String key)
 	{
-		ReportXmlFileBuilder builder = m_XmlBuilders.get(key);
-		if (builder == null)
-		{
-			builder = new ReportXmlFileBuilder(key);
-			m_XmlBuilders.put(key, builder);
-		}
-		return builder;
+		return m_XmlBuilders.computeIfAbsent(key, ReportXmlFileBuilder::new);
 	}
 
 	public ReportXmlFile getFileXml(String key)
 	{
-		ReportXmlFile file = m_XmlFiles.get(key);
-		if (file == null)
-		{
-			file = getFileXmlBuilder(key).toFile();
-			m_XmlFiles.put(key, file);
-		}
-		return file;
+		return m_XmlFiles.computeIfAbsent(key, k -> getFileXmlBuilder(k).toFile());
 	}
 }

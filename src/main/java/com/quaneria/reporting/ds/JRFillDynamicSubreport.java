@@ -112,6 +112,7 @@ public class JRFillDynamicSubreport extends JRDesignSubreport implements JRSubre
 			JRDesignTextField cell = new JRDesignTextField();
 			cell.setExpression( new JRDesignExpression( "$F{" + column.getField() + "}" ) );
 			cell.setPattern( column.getFormat() );
+			cell.setBlankWhenNull( true );
 			cell.setStyle( rowStyle );
 			cell.setTextAdjust( TextAdjustEnum.STRETCH_HEIGHT );
 			cell.setStretchType( StretchTypeEnum.CONTAINER_HEIGHT );

@@ -103,8 +103,8 @@ public class ReportExcelFile implements Disposable {
 			)	
 	public ReportExcelSheet getSheetByName(String name) {
 		Sheet sheet = m_Workbook.getSheet(name);
-		// Not cached: each call returns a new wrapper, separate from the one getSheetAt holds.
-		return sheet != null ? new ReportExcelSheet(this, sheet) : null;
+		// The same wrapper getSheetAt holds, so both handles count one next row.
+		return sheet != null ? getSheetAt(m_Workbook.getSheetIndex(sheet)) : null;
 	}
 	
 	@GtScriptHeader(

@@ -96,8 +96,9 @@ public class ReportXmlElement {
         oWriter.append(' ');
         oWriter.append(oEntry.getKey()).append('=').append('"');
         String sVal = oEntry.getValue();
+        // Sekme ve satır sonları da kaçırılır; yoksa okuyucu onları boşluğa çevirir.
         if (sVal != null)
-          oWriter.append(sVal.replace("\"", "&quot;"));
+          oWriter.append(StringEscapeUtils.escapeXml11(sVal).replace("\t", "&#9;").replace("\n", "&#10;").replace("\r", "&#13;"));
         oWriter.append('"');
       }
     }

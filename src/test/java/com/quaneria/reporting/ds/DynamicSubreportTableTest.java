@@ -47,7 +47,7 @@ class DynamicSubreportTableTest {
 			table.newColumn().width(80).alignRight().format("#,##0.00").title().text("Amount");
 			ReportScriptDatasource source = newScriptDataSource(id, 3);
 			Object[][] rows = { { "A1", "Bolt", new BigDecimal("1234.5") }, { "B2", "Nut", new BigDecimal("0.25") },
-					{ "C3", "Washer", new BigDecimal("-7") } };
+					{ "C3", "Washer", new BigDecimal("-7") }, { "D4", "Pin" } };
 			for (Object[] values : rows) {
 				ReportDataRow row = source.createRow();
 				for (int col = 0; col < values.length; col++) {
@@ -75,7 +75,7 @@ class DynamicSubreportTableTest {
 		exporter.setExporterInput(new SimpleExporterInput(print));
 		exporter.setExporterOutput(new SimpleWriterExporterOutput(csv));
 		exporter.exportReport();
-		assertEquals("Items,,\nCode,Name,Amount\nA1,Bolt,\"1,234.50\"\nB2,Nut,0.25\nC3,Washer,-7.00\n", csv.toString());
+		assertEquals("Items,,\nCode,Name,Amount\nA1,Bolt,\"1,234.50\"\nB2,Nut,0.25\nC3,Washer,-7.00\nD4,Pin,\n", csv.toString());
 
 		JRPrintText amount = printed(print, "1,234.50");
 		assertEquals(HorizontalTextAlignEnum.RIGHT, amount.getHorizontalTextAlign());

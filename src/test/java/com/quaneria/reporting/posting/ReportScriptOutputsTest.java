@@ -93,14 +93,14 @@ public class ReportScriptOutputsTest {
 		ctx.getFileXmlBuilder("cari.xml").setRootTag("kayıtlar");
 		ctx.getFileXmlBuilder("cari.xml").setEncoding("bogus");
 		ReportXmlFile xml = ctx.getFileXml("cari.xml");
-		ReportXmlElement customer = xml.element("müşteri").attribute("kod", "A\"1");
+		ReportXmlElement customer = xml.element("müşteri").attribute("kod", "A\"1 & <2>\n");
 		customer.element("ad").text("Çağrı & <Şen>");
 		customer.element("boş");
 		customer.element("not").text("");
 
 		byte[] bytes = xml.saveToBytes();
 		assertEquals("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<kayıtlar>\n"
-				+ "\t<müşteri kod=\"A&quot;1\">\n"
+				+ "\t<müşteri kod=\"A&quot;1 &amp; &lt;2&gt;&#10;\">\n"
 				+ "\t\t<ad>Çağrı &amp; &lt;Şen&gt;</ad>\n"
 				+ "\t\t<boş />\n"
 				+ "\t\t<not></not>\n"
@@ -108,7 +108,7 @@ public class ReportScriptOutputsTest {
 		Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 				.parse(new ByteArrayInputStream(bytes)).getDocumentElement();
 		Element parsed = (Element) root.getElementsByTagName("müşteri").item(0);
-		assertEquals("A\"1", parsed.getAttribute("kod"));
+		assertEquals("A\"1 & <2>\n", parsed.getAttribute("kod"));
 		assertEquals("Çağrı & <Şen>", parsed.getElementsByTagName("ad").item(0).getTextContent());
 
 		ReportXmlFile plain = new ReportXmlFile("p.xml", null, "utf-8", false, false);
@@ -134,8 +134,9 @@ public class ReportScriptOutputsTest {
 		ReportExcelRow row = sheet.addRow();
 		row.cell(0).setValue("Ayşe");
 		row.cell(1).setValue(new Date(86400000L));
-		// adla alınan sayfa son satırdan sonra devam eder
+		// adla ve endeksle alınan sayfa son satırdan sonra devam eder
 		excel.getSheetByName(sheet.getSheet().getSheetName()).addRow().cell(0).setString("son");
+		excel.getSheetAt(0).addRow().cell(0).setString("end");
 
 		try (Workbook book = new XSSFWorkbook(new ByteArrayInputStream(excel.saveToBytes()))) {
 			Sheet read = book.getSheetAt(0);
@@ -148,16 +149,17 @@ public class ReportScriptOutputsTest {
 			assertTrue(DateUtil.isCellDateFormatted(read.getRow(2).getCell(1)));
 			assertEquals(new Date(86400000L), read.getRow(2).getCell(1).getDateCellValue());
 			assertEquals("son", read.getRow(3).getCell(0).getStringCellValue());
+			assertEquals("end", read.getRow(4).getCell(0).getStringCellValue());
 		}
 	}
 
 	@Test
 	public void excelRowLimitMarksFileInvalid(@TempDir File dir) throws Exception {
 		ReportExcelFile excel = scriptContext().getExcel();
-		ReportExcelSheet sheet = excel.createSheet();
-		sheet.getRow(1048575).cell(0).setString("son satır");
+		// son satırı dolu bir sayfa
+		excel.getWorkBook().createSheet("dolu").createRow(1048575).createCell(0).setCellValue("son satır");
 
-		assertNull(excel.getSheetByName(sheet.getSheet().getSheetName()).addRow());
+		assertNull(excel.getSheetByName("dolu").addRow());
 		assertNull(excel.saveToBytes());
 		File file = new File(dir, "dolu.xlsx");
 		MessageException error = assertThrows(MessageException.class, () -> excel.saveToFile(file));

@@ -26,7 +26,8 @@ import org.eclipse.core.runtime.IProgressMonitor;
 
 /**
  * A report library: reports compiled from JRXML files and served by reference with their data
- * objects or data source, images from files, variable values from a map, schema texts echoed.
+ * objects or data source, images from files, variable values from a map, and the schema texts
+ * and enum lists its caller registers.
  */
 public class ReportLibrary implements j {
 
@@ -35,6 +36,9 @@ public class ReportLibrary implements j {
 	private final Map<Long, Collection<?>> m_DataObjects = new HashMap<>();
 	private final Map<Object, File> m_Images = new HashMap<>();
 	private final Map<String, Object> m_Variables = new HashMap<>();
+	private final Map<String, String> m_WPDescriptions = new HashMap<>();
+	private final Map<Long, String> m_ClassDescriptions = new HashMap<>();
+	private final Map<String, ReportDictionary> m_EnumLists = new HashMap<>();
 
 	/**
 	 * Compiles the JRXML file and serves it under the reference with the data source or the data
@@ -57,6 +61,18 @@ public class ReportLibrary implements j {
 
 	public void putVariable(String code, Object value) {
 		m_Variables.put(code, value);
+	}
+
+	public void putWPDescription(String objectName, String description) {
+		m_WPDescriptions.put(objectName, description);
+	}
+
+	public void putClassDescription(long classHash, String description) {
+		m_ClassDescriptions.put(classHash, description);
+	}
+
+	public void putPropertyEnumList(String property, ReportDictionary enumList) {
+		m_EnumLists.put(property, enumList);
 	}
 
 	/**
@@ -107,19 +123,22 @@ public class ReportLibrary implements j {
 		return file != null ? file.toURI().toURL() : null;
 	}
 
+	/**
+	 * The schema texts and enum lists give null for what was not registered.
+	 */
 	@Override
 	public String getWPDescription(String objectName) {
-		return objectName;
+		return m_WPDescriptions.get(objectName);
 	}
 
 	@Override
 	public String getClassDescription(long classHash) {
-		return Long.toString(classHash);
+		return m_ClassDescriptions.get(classHash);
 	}
 
 	@Override
 	public ReportDictionary getPropertyEnumList(String p) {
-		return null;
+		return m_EnumLists.get(p);
 	}
 
 	/**

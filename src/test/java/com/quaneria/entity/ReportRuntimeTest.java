@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.quaneria.a.b;
 import com.quaneria.base.deamon.h;
 import com.quaneria.designer.report.ReportScriptletBase;
+import com.quaneria.designer.report.ReportScriptletLangBase;
 import com.quaneria.designer.report.f;
 import com.quaneria.designer.report.g;
 import com.quaneria.designer.report.j;
 import com.quaneria.host.ReportLibrary;
 import com.quaneria.host.UserEnvironment;
 import com.quaneria.reporting.IReportDataSource;
+import com.quaneria.reporting.IReportDataSourceWrapper;
+import com.quaneria.reporting.IReportFilterContainer;
+import com.quaneria.reporting.IReportingSchemaUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -73,19 +77,51 @@ class ReportRuntimeTest {
 		return scriptlet;
 	}
 
-	@Test
-	void libraryReportRowsImageAndUserNameAreExported() throws Exception {
-		ReportScriptletBase scriptlet = scriptlet(null);
-		JasperPrint print = JasperFillManager.fillReport(JasperCompileManager.compileReport(resource("ReportRuntimeMaster.jrxml").getPath()),
-				new HashMap<>(Map.of(JRParameter.REPORT_SCRIPTLET, scriptlet)), scriptlet.getDataSource());
+	private static JasperPrint fill(String master, ReportScriptletBase scriptlet, String language) throws Exception {
+		Map<String, Object> parameters = new HashMap<>(Map.of(JRParameter.REPORT_SCRIPTLET, scriptlet));
+		parameters.put("GT_REPORT_LANGUAGE", language);
+		return JasperFillManager.fillReport(JasperCompileManager.compileReport(resource(master).getPath()), parameters, scriptlet.getDataSource());
+	}
+
+	/** The CSV lines of the print, less the column commas. */
+	private static List<String> lines(JasperPrint print) throws Exception {
 		StringWriter csv = new StringWriter();
 		JRCsvExporter exporter = new JRCsvExporter();
 		exporter.setExporterInput(new SimpleExporterInput(print));
 		exporter.setExporterOutput(new SimpleWriterExporterOutput(csv));
 		exporter.exportReport();
-		assertEquals(List.of("ayse", "Ali / Ayşe Yılmaz", "Veli / Ayşe Yılmaz"), csv.toString().lines().map(line -> line.replace(",", "")).toList());
+		return csv.toString().lines().map(line -> line.replace(",", "")).toList();
+	}
+
+	@Test
+	void libraryReportRowsImageAndUserNameAreExported() throws Exception {
+		JasperPrint print = fill("ReportRuntimeMaster.jrxml", scriptlet(null), null);
+		assertEquals(List.of("ayse", "Ali / Ayşe Yılmaz", "Veli / Ayşe Yılmaz"), lines(print));
 		JRPrintImage image = (JRPrintImage) print.getPages().get(0).getElements().stream().filter(JRPrintImage.class::isInstance).findFirst().get();
 		assertArrayEquals(Files.readAllBytes(png.toPath()), ((DataRenderable) image.getRenderer()).getData(DefaultJasperReportsContext.getInstance()));
+	}
+
+	/** The main report's script: it filters each library subreport's data source. */
+	public static class OrdersScriptlet extends ReportScriptletLangBase {
+		@Override
+		public void subReportDataSourceInit(String name, IReportDataSourceWrapper ds, IReportFilterContainer filters) {
+			ds.addFilter("region", "=", "Nord");
+		}
+	}
+
+	@Test
+	void libraryReportFillsWithItsChildScriptletDataSourceAndTheMainLanguage() throws Exception {
+		g orders = new g(null, List.of(Map.of("region", "Nord", "qty", 40)));
+		library.addReport(6, resource("ReportRuntimeOrders.jrxml"), orders, null);
+		OrdersScriptlet scriptlet = new OrdersScriptlet();
+		scriptlet.setDataSource(new g(null, List.of("row 1", "row 2")), null, null);
+		scriptlet.setRuntime(runtime);
+		// the static text in English, the row read by the child's script, the child runtime's user
+		assertEquals(List.of("Payment", "Nord 40 ayse", "Payment", "Nord 40 ayse"), lines(fill("ReportRuntimeLibraryMaster.jrxml", scriptlet, "en")));
+		ReportScriptletBase child = scriptlet.getSubreportScriptlet("orders");
+		assertSame(orders, child.getDataSource());
+		assertTrue(orders.getFilters().length > 0);
+		assertArrayEquals(orders.getFilters(), child.getFilterContext().getAllFilters());
 	}
 
 	@Test
@@ -115,9 +151,17 @@ class ReportRuntimeTest {
 
 	@Test
 	void userAndSchemaTextsComeFromTheHost() {
+		ReportDictionary statuses = new ReportDictionary();
+		library.putWPDescription("wp.sales", "Satış");
+		library.putClassDescription(9120, "Fatura");
+		library.putPropertyEnumList("status", statuses);
 		ReportScriptletBase scriptlet = scriptlet(null);
 		assertEquals("Ayşe Yılmaz", scriptlet.gtGetUserFullName());
-		assertSame(library, scriptlet.getSchemaContext());
+		IReportingSchemaUtil schema = scriptlet.getSchemaContext();
+		assertEquals("Satış", schema.getWPDescription("wp.sales"));
+		assertEquals("Fatura", schema.getClassDescription(9120));
+		assertSame(statuses, schema.getPropertyEnumList("status"));
+		assertNull(schema.getWPDescription("wp.none"));
 	}
 
 	@Test

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -266,8 +267,10 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 			return;
 		}
 		// All four value slots are set to the same seed so that old-value and estimated-value
-		// reads in the first evaluation already see the seeded value rather than null.
-		for (String varName : m_Variables.keySet()) {
+		// reads in the first evaluation already see the seeded value rather than null. A seed in a
+		// Jasper variable leaves m_Variables, so scripts then read the variable's live value.
+		for (Iterator<String> it = m_Variables.keySet().iterator(); it.hasNext();) {
+			String varName = it.next();
 			Object value = variablesMap.get(varName);
 			if (value instanceof JRFillVariable) {
 				JRFillVariable variable = (JRFillVariable) value;
@@ -276,6 +279,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 				variable.setOldValue(value);
 				variable.setValue(value);
 				variable.setPreviousOldValue(value);
+				it.remove();
 			}
 		}
 	}
@@ -592,7 +596,8 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	/**
 	 * Prepares a library report as a subreport: the entity is resolved from run parameters first
 	 * and otherwise from the runtime's report library, then the child scriptlet is wired to the
-	 * child runtime and this console.
+	 * child runtime and this console, registered under scriptletName so getSubreportScriptlet can
+	 * find it, and given the final sub-report data source.
 	 */
 	public JasperReport gtLibraryReport(String scriptletName, String wpId, long reportRef) {
 		try {
@@ -632,6 +637,9 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 					ReportDataSourceWrapper dsw = new ReportDataSourceWrapper(this.m_UserContext, this.m_Console);
 					dsw.setRuntimeInfo(entity.getInfo());
 					dsw.setDS(sb);
+					if (subReportScriptlet != null) {
+						m_SubReportScriptlets.put(scriptletName, subReportScriptlet);
+					}
 					// The hook sees the subreport's data source and a filter context built on the
 					// parent's current data source, before any rebuild replaces the subreport
 					// source.
@@ -646,6 +654,9 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 						m_Runtime.setSubReportDS(dataSource);
 					}
 					dataSource.prepareConfiguration(); // Simdi DS'ye is yukletmek sirasi.
+					if (subReportScriptlet != null) {
+						subReportScriptlet.setDataSource(dataSource, entity.getInfo(), m_RunParams);
+					}
 				}
 			}
 			// Any failure is logged and gives null, so the report then has no subreport rather
@@ -695,7 +706,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	 */
 	protected JasperReport forPrintLanguage(JasperReport report) {
 		return report != null && m_Translator != null && m_Translator.d()
-				? com.quaneria.reporting.lang.e.a(report)
+				? com.quaneria.reporting.lang.e.a(report, m_Translator)
 				: report;
 	}
 	
@@ -733,8 +744,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	}
 	
 	/**
-	 * Same flow as gtLibraryReport, but also passes the attribute reference and model id, and
-	 * registers the child scriptlet under scriptletName so getSubreportScriptlet can find it.
+	 * Same flow as gtLibraryReport, but also passes the attribute reference and model id.
 	 */
 	public JasperReport gtLibraryReport3(String scriptletName, String wpId, int wpAttRef, long reportRef, String modelId) {
 		try {
@@ -780,6 +790,9 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 						m_Runtime.setSubReportDS(dataSource);
 					}
 					dataSource.prepareConfiguration(); // Simdi DS'ye is yukletmek sirasi.
+					if (subReportScriptlet != null) {
+						subReportScriptlet.setDataSource(dataSource, entity.getInfo(), m_RunParams);
+					}
 				}
 			}
 			return forPrintLanguage(jr);

@@ -17,11 +17,10 @@ public final class e {
 	}
 
 	/**
-	 * Statik metinleri ortak çevirmenden (f.b()) geçmiş bir rapor kopyası; çevirmen yoksa rapor
-	 * aynen döner.
+	 * Statik metinleri verilen çevirmenden (raporu basan scriptlet'inkinden) geçmiş bir rapor
+	 * kopyası; çevirmen yoksa rapor aynen döner.
 	 */
-	public static JasperReport a(JasperReport report) {
-		final f translator = f.b();
+	public static JasperReport a(JasperReport report, final f translator) {
 		if (report == null || translator == null) {
 			return report;
 		}

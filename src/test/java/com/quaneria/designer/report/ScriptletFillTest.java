@@ -116,8 +116,11 @@ class ScriptletFillTest {
 		assertEquals("Bean", scriptlet.rt.getField("name"));
 		assertEquals("Ege", scriptlet.rt.getField("region"));
 
-		// variables: the seed, the exact name, the "_gx" prefix, one leading "_" dropped
-		assertEquals(new BigDecimal(100), scriptlet.getVariableValue("total"));
+		// variables: a seed Jasper has no variable for, the exact name's live value (its seed went
+		// into Jasper), the "_gx" prefix, one leading "_" dropped
+		scriptlet.initializeVariable("limit", 5);
+		assertEquals(5, scriptlet.getVariableValue("limit"));
+		assertEquals(new BigDecimal("30.5"), scriptlet.getVariableValue("total"));
 		assertEquals(new BigDecimal("30.5"), scriptlet.getVariableValue("_total"));
 		assertEquals(2, scriptlet.getVariableValue("rows"));
 		assertEquals(2, scriptlet.rt.getVariable("REPORT_COUNT"));
@@ -133,7 +136,7 @@ class ScriptletFillTest {
 		ReportScriptletLangBase scriptlet = new ReportScriptletLangBase();
 		fill(scriptlet);
 		scriptlet.gtSetVarValue("total", "7.25");
-		assertEquals(new BigDecimal("7.25"), scriptlet.getVariableValue("_total"));
+		assertEquals(new BigDecimal("7.25"), scriptlet.gtGetVarValue("total"));
 
 		PrintStream err = System.err;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();

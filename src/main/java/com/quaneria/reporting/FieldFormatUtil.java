@@ -91,8 +91,8 @@ public class FieldFormatUtil {
     }
 
     /**
-     * Wraps a string in double quotes, escaping only embedded quotes, for use in generated create
-     * expressions; null becomes the bare word null. Example: a"b gives "a\"b".
+     * Wraps a string in double quotes, escaping embedded quotes and backslashes, for use in generated
+     * create expressions; null becomes the bare word null. Example: a"b gives "a\"b".
      */
     public static String dquote(String str) {
         int i;
@@ -102,9 +102,8 @@ public class FieldFormatUtil {
             buf.append('\"');
             for (i = 0; i < len; ++i) {
                 char c = str.charAt(i);
-                if (c == '\"') {
-                    buf.append("\\\"");
-                    continue;
+                if (c == '\"' || c == '\\') {
+                    buf.append('\\');
                 }
                 buf.append(c);
             }

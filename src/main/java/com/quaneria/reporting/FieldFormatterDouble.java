@@ -31,10 +31,12 @@ extends FieldFormatterInteger {
 
     public void setDecimals(int m_Decimals) {
         this.m_Decimals = m_Decimals;
+        this.init();
     }
 
     public void setForceDecimals(boolean m_ForceDecimals) {
         this.m_ForceDecimals = m_ForceDecimals;
+        this.init();
     }
 
     @Override

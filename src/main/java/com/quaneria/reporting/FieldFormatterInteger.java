@@ -66,7 +66,12 @@ extends FieldFormatterString {
         return sb.append(')').toString();
     }
 
+    /**
+     * Drops the cached DecimalFormat, so the next value is formatted with the current settings.
+     */
     public void init() {
+        this.m_Formatter = null;
+        this.m_FormatLocale = null;
     }
 
     protected DecimalFormat createFormat(Locale loc) {
@@ -214,6 +219,10 @@ extends FieldFormatterString {
         // Date.class is passed only to satisfy the signature; the integer checks ignore the class.
         if (this.isEmpty(Date.class)) {
             return null;
+        }
+        // Hidden zeros and mapped texts have no pattern form.
+        if (!this.m_ChkDispZero || this.m_MapItems != null) {
+            return FORCE_FORMATTER;
         }
         StringBuilder buf = new StringBuilder();
         if (!ae.isEmpty(this.getStrPrefix())) {

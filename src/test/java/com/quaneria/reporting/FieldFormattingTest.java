@@ -67,9 +67,13 @@ class FieldFormattingTest {
 		FieldFormatterDouble forced = new FieldFormatterDouble("", "", true, true, 2, true);
 		assertEquals("1,234.50", forced.formatValue(Locale.US, 1234.5));
 		assertEquals("#,##0.00", forced.toJavaFormat());
+		forced.setForceDecimals(false);
+		assertEquals("1,234.5", forced.formatValue(Locale.US, 1234.5));
+		assertEquals(FieldFormatter.FORCE_FORMATTER, hidingZeros.toJavaFormat());
 		FieldFormatterInteger mapped = new FieldFormatterInteger("", "", false, true, "1=Açık\n2=Kapalı");
 		assertEquals("Kapalı", mapped.formatValue(Locale.US, 2.7));
 		assertEquals("3", mapped.formatValue(Locale.US, 3));
+		assertEquals(FieldFormatter.FORCE_FORMATTER, mapped.toJavaFormat());
 	}
 
 	@Test

@@ -68,7 +68,7 @@ public class ReportPostingEMail extends ReportPostingBase {
     // The posting counts as empty only when both the text body and the subject are empty. The HTML
     // body, template and file name are ignored.
     if (ae.isEmpty(this.getTextBody()) && ae.isEmpty(this.getSubject()))
-      return super.isEmpty();
+      return true;
 
     return false;
   }

@@ -191,6 +191,7 @@ public class ReportScriptOutputsTest {
 		ReportPostingEMail mail = ctx.createEMail();
 		mail.addRecipient("ali@example.com");
 		mail.addRecipient("veli@example.com");
+		assertTrue(mail.isEmpty());
 		mail.setSubject("Aylık rapor");
 		mail.setRefFirmReference(7L);
 		mail.setContactReference(9L);

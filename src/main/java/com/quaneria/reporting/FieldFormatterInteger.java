@@ -190,8 +190,7 @@ extends FieldFormatterString {
                 this.m_MapItems = localized;
             }
         }
-        this.m_Formatter = null;
-        this.m_FormatLocale = null;
+        this.init();
         return changed;
     }
 

@@ -55,7 +55,7 @@ extends Serializable {
         if (!hasLetter) {
             return text;
         }
-        String translated = (String)translator.apply(text);
+        String translated = translator.apply(text);
         if (translated == null || translated.equals(text)) {
             return text;
         }

@@ -295,7 +295,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	 */
 	public Object getFieldValueOld(String fieldName) {
 		try {
-			JRFillField fld = (JRFillField) fieldsMap.get(fieldName);
+			JRFillField fld = fieldsMap.get(fieldName);
 			if (fld != null) {
 				if (fld.getOldValue() != null) {
 					return fld.getOldValue();
@@ -333,11 +333,11 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 		if (value != null) {
 			return value;
 		}
-		JRFillVariable variable = variablesMap != null ? (JRFillVariable) variablesMap.get(varName) : null;
+		JRFillVariable variable = variablesMap != null ? variablesMap.get(varName) : null;
 		if (variable != null) {
 			return variable.getValue();
 		}
-		variable = variablesMap != null ? (JRFillVariable) variablesMap.get("_gx" + varName) : null;
+		variable = variablesMap != null ? variablesMap.get("_gx" + varName) : null;
 		if (variable != null) {
 			return variable.getValue();
 		}
@@ -434,7 +434,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 		try {
 			// Names that are not Jasper variables are ignored silently; nothing is stored in
 			// m_Variables here, unlike initializeVariable.
-			JRFillVariable variable = variablesMap != null ? (JRFillVariable) variablesMap.get(varName) : null;
+			JRFillVariable variable = variablesMap != null ? variablesMap.get(varName) : null;
 			if (variable == null) {
 				return;
 			}
@@ -514,7 +514,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	public static float cvtFloat(Object o) {
 		// Converts through double, so values beyond float range become infinity and extra
 		// precision is dropped.
-		return (float) com.quaneria.base.util.f.toDouble(o, (double) 0).doubleValue();
+		return (float) com.quaneria.base.util.f.toDouble(o, 0.0).doubleValue();
 	}
 
 	public static double cvtDouble(Object o) {

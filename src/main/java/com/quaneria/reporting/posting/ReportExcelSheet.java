@@ -165,7 +165,7 @@ public class ReportExcelSheet {
             int iIndex = oEntry.getKey();
             Cell oHeaderCell = null;
 
-            ReportExcelColumn oColumn = (ReportExcelColumn) oEntry.getValue();
+            ReportExcelColumn oColumn = oEntry.getValue();
 
             if (oHeader != null) {
                 oHeaderCell = oHeader.createCell(iIndex);

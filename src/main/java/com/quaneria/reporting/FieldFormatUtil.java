@@ -3,8 +3,8 @@ package com.quaneria.reporting;
 import com.quaneria.base.common.aq;
 import com.quaneria.base.string.ae;
 import com.quaneria.base.util.ak;
-import com.quaneria.reporting.lang.b;
-import com.quaneria.reporting.lang.f;
+import com.quaneria.reporting.lang.IReportTranslatorProvider;
+import com.quaneria.reporting.lang.ReportTranslator;
 
 import java.util.Locale;
 
@@ -23,7 +23,7 @@ public class FieldFormatUtil {
     private Locale m_Locale;
     private boolean m_Translating;
     private Object m_TranslatorSource;
-    private f m_Translator;
+    private ReportTranslator m_Translator;
 
     public FieldFormatUtil() {
         this.m_Locale = aq.e();
@@ -41,20 +41,20 @@ public class FieldFormatUtil {
 
     /**
      * Translation is on only with the two-argument constructor; the translator is built once and
-     * kept, and the default from f.b() is used when the source gives none.
+     * kept, and the default from ReportTranslator.getCurrent() is used when the source gives none.
      */
-    private f translator() {
+    private ReportTranslator translator() {
         if (!this.m_Translating) {
             return null;
         }
-        f built = this.m_Translator;
+        ReportTranslator built = this.m_Translator;
         if (built == null) {
             Object translatorSource = this.m_TranslatorSource;
-            if (translatorSource instanceof b) {
-                built = ((b)translatorSource).getTranslator();
+            if (translatorSource instanceof IReportTranslatorProvider) {
+                built = ((IReportTranslatorProvider)translatorSource).getTranslator();
             }
             if (built == null) {
-                built = f.b();
+                built = ReportTranslator.getCurrent();
             }
             this.m_Translator = built;
         }
@@ -62,18 +62,18 @@ public class FieldFormatUtil {
     }
 
     public String t(String source) {
-        f tr = this.translator();
-        return tr != null ? tr.c(source) : source;
+        ReportTranslator tr = this.translator();
+        return tr != null ? tr.translate(source) : source;
     }
 
     public String pattern(FieldFormatter formatter) {
         if (formatter == null) {
             return null;
         }
-        f tr = this.translator();
+        ReportTranslator tr = this.translator();
         // Formatters are translated before use, so prefix, suffix and mapped texts come out
         // localized.
-        FieldFormatter fmt = tr != null ? tr.a(formatter) : formatter;
+        FieldFormatter fmt = tr != null ? tr.translate(formatter) : formatter;
         return fmt.toJavaFormat();
     }
 
@@ -83,8 +83,8 @@ public class FieldFormatUtil {
      */
     public String format(Object obj, FieldFormatter formatter) {
         if (formatter != null) {
-            f tr = this.translator();
-            FieldFormatter fmt = tr != null ? tr.a(formatter) : formatter;
+            ReportTranslator tr = this.translator();
+            FieldFormatter fmt = tr != null ? tr.translate(formatter) : formatter;
             return ae.nonNull(this.m_Locale != null ? fmt.formatValue(this.m_Locale, obj) : fmt.formatValue(obj));
         }
         return obj != null ? ae.nonNull(ak.formatDefault(obj)) : "";

@@ -74,8 +74,8 @@ import proguard.annotation.KeepClassMembers;
 @Keep
 @KeepClassMembers
 @KeepClassMemberNames
-public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScripletMethods, com.quaneria.reporting.lang.b {
-	private com.quaneria.reporting.lang.f m_Translator;
+public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScripletMethods, com.quaneria.reporting.lang.IReportTranslatorProvider {
+	private com.quaneria.reporting.lang.ReportTranslator m_Translator;
 	protected j m_Console;
 	
 	protected ReportDataSourceWrapper m_DSWrapper;	
@@ -194,7 +194,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 		// given this scriptlet and can reach tr() and language() through it.
 		m_Translator = null;
 		m_Translator = createTranslator();
-		com.quaneria.reporting.lang.f.a(m_Translator);
+		com.quaneria.reporting.lang.ReportTranslator.setCurrent(m_Translator);
 		m_Formatter = new FieldFormatUtil(locale, this);
 		// A runtime set explicitly through setRuntime takes priority; the class loader is only
 		// consulted when none was set, and the console is replaced only if that runtime carries a
@@ -668,7 +668,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 		}
 	}
 
-	private com.quaneria.reporting.lang.f createTranslator() {
+	private com.quaneria.reporting.lang.ReportTranslator createTranslator() {
 		try {
 			// Resolves the report language; any failure falls back to a default translator so a
 			// report never runs without one.
@@ -676,8 +676,8 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 			@SuppressWarnings("unchecked")
 			Map<String, Object> parameters = (Map<String, Object>) aa.as(getParameterValue("REPORT_PARAMETERS_MAP"), Map.class);
 			Object parentScriptlet = parameters != null ? parameters.get("PARENT_REPORT_SCRIPTLET") : null;
-			com.quaneria.reporting.lang.f parentTranslator = parentScriptlet instanceof com.quaneria.reporting.lang.b
-					? ((com.quaneria.reporting.lang.b) parentScriptlet).getTranslator()
+			com.quaneria.reporting.lang.ReportTranslator parentTranslator = parentScriptlet instanceof com.quaneria.reporting.lang.IReportTranslatorProvider
+					? ((com.quaneria.reporting.lang.IReportTranslatorProvider) parentScriptlet).getTranslator()
 					: null;
 			String reportLanguage = parameters != null ? (String) aa.as(parameters.get("GT_REPORT_LANGUAGE"),
 					String.class) : null;
@@ -693,10 +693,10 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 					LoggerFactory.getLogger(getClass()).warn("report language script failed", e);
 				}
 			}
-			return com.quaneria.reporting.lang.d.a(report, reportLanguage, userLanguage, parentTranslator, languageScript);
+			return com.quaneria.reporting.lang.ReportLanguageResolver.resolve(report, reportLanguage, userLanguage, parentTranslator, languageScript);
 		} catch (Exception e) {
 			LoggerFactory.getLogger(getClass()).warn("report language could not be resolved", e);
-			return com.quaneria.reporting.lang.f.a();
+			return com.quaneria.reporting.lang.ReportTranslator.createDefault();
 		}
 	}
 
@@ -705,8 +705,8 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	 * so; otherwise it is returned unchanged, including null.
 	 */
 	protected JasperReport forPrintLanguage(JasperReport report) {
-		return report != null && m_Translator != null && m_Translator.d()
-				? com.quaneria.reporting.lang.e.a(report, m_Translator)
+		return report != null && m_Translator != null && m_Translator.hasTranslations()
+				? com.quaneria.reporting.lang.ReportStaticTextTranslator.translate(report, m_Translator)
 				: report;
 	}
 	
@@ -714,7 +714,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 		return null;
 	}
 	
-	public com.quaneria.reporting.lang.f getTranslator() {
+	public com.quaneria.reporting.lang.ReportTranslator getTranslator() {
 		return m_Translator;
 	}
 
@@ -722,14 +722,14 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	public String tr(String source) {
 		// Without a translator of its own, the shared translator is used; with neither, the source
 		// text is returned untranslated.
-		com.quaneria.reporting.lang.f translator = m_Translator != null ? m_Translator : com.quaneria.reporting.lang.f.b();
-		return translator != null ? translator.c(source) : source;
+		com.quaneria.reporting.lang.ReportTranslator translator = m_Translator != null ? m_Translator : com.quaneria.reporting.lang.ReportTranslator.getCurrent();
+		return translator != null ? translator.translate(source) : source;
 	}
 
 	@Override
 	public String language() {
 		// Defaults to "tr" until a translator has been created in beforeReportInit.
-		return m_Translator != null ? m_Translator.c() : "tr";
+		return m_Translator != null ? m_Translator.getLanguage() : "tr";
 	}
 
 	public ReportScriptletBase getSubreportScriptlet(String scriptletName) {

@@ -24,7 +24,7 @@ class PrintLanguageTest {
 		JasperReport report = JasperCompileManager.compileReport(getClass().getResourceAsStream("report.jrxml"));
 		assertEquals("Payment|Payment5|en", fill(report, "en"));
 		// Kütüphane alt raporu yazdırma diline çevrilir, asıl rapor değişmez.
-		assertEquals("Payment", ((JRStaticText) e.a(report, d.a(report, "en", null, null, null)).getTitle().getElements()[0]).getText());
+		assertEquals("Payment", ((JRStaticText) ReportStaticTextTranslator.translate(report, ReportLanguageResolver.resolve(report, "en", null, null, null)).getTitle().getElements()[0]).getText());
 		assertEquals("Ödeme", ((JRStaticText) report.getTitle().getElements()[0]).getText());
 
 		assertEquals("Ödeme|Ödeme5|tr", fill(report, null));

@@ -11,16 +11,16 @@ import org.apache.commons.lang3.SerializationUtils;
 /**
  * Raporu yazdırma diline çevirir.
  */
-public final class e {
+public final class ReportStaticTextTranslator {
 
-	private e() {
+	private ReportStaticTextTranslator() {
 	}
 
 	/**
 	 * Statik metinleri verilen çevirmenden (raporu basan scriptlet'inkinden) geçmiş bir rapor
 	 * kopyası; çevirmen yoksa rapor aynen döner.
 	 */
-	public static JasperReport a(JasperReport report, final f translator) {
+	public static JasperReport translate(JasperReport report, final ReportTranslator translator) {
 		if (report == null || translator == null) {
 			return report;
 		}
@@ -29,7 +29,7 @@ public final class e {
 			@Override
 			public void visitStaticText(JRStaticText staticText) {
 				if (staticText instanceof JRBaseStaticText) {
-					((JRBaseStaticText) staticText).setText(translator.c(staticText.getText()));
+					((JRBaseStaticText) staticText).setText(translator.translate(staticText.getText()));
 				}
 			}
 		});

@@ -13,22 +13,22 @@ import net.sf.jasperreports.engine.JasperReport;
 /**
  * Raporun yazdırma dilini ve çevirilerini çözer.
  */
-public final class d {
+public final class ReportLanguageResolver {
 
-	private d() {
+	private ReportLanguageResolver() {
 	}
 
 	/**
 	 * Dil: rapor dili, dil betiği, üst raporun dili, kullanıcı dili, "tr" sırasıyla ilk boş
 	 * olmayan. Çeviriler raporun o dildeki resource bundle'ından, yoksa üst rapordan gelir.
 	 */
-	public static f a(JasperReport report, String reportLanguage, String userLanguage, f parent, String languageScript) {
+	public static ReportTranslator resolve(JasperReport report, String reportLanguage, String userLanguage, ReportTranslator parent, String languageScript) {
 		String language = reportLanguage;
 		if (ae.isEmpty(language)) {
 			language = languageScript;
 		}
 		if (ae.isEmpty(language) && parent != null) {
-			language = parent.c();
+			language = parent.getLanguage();
 		}
 		if (ae.isEmpty(language)) {
 			language = userLanguage;
@@ -38,9 +38,9 @@ public final class d {
 		}
 		Map<String, String> translations = load(report, language);
 		if (translations == null) {
-			translations = parent != null ? parent.e() : null;
+			translations = parent != null ? parent.getTranslations() : null;
 		}
-		return new f(language, translations);
+		return new ReportTranslator(language, translations);
 	}
 
 	private static Map<String, String> load(JasperReport report, String language) {
@@ -52,7 +52,7 @@ public final class d {
 		try {
 			// Varsayılan yerel ayara düşülmez; yalnızca istenen dilin dosyası okunur.
 			ResourceBundle bundle = ResourceBundle.getBundle(baseName, Locale.forLanguageTag(language),
-					loader != null ? loader : d.class.getClassLoader(),
+					loader != null ? loader : ReportLanguageResolver.class.getClassLoader(),
 					ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_DEFAULT));
 			if (!language.equals(bundle.getLocale().getLanguage())) {
 				return null;

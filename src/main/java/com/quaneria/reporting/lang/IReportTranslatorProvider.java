@@ -3,7 +3,7 @@ package com.quaneria.reporting.lang;
 /**
  * Çevirmen (translator) sağlayan nesne; rapor scriptlet'i gibi.
  */
-public interface b {
+public interface IReportTranslatorProvider {
 
-	f getTranslator();
+	ReportTranslator getTranslator();
 }

@@ -10,14 +10,14 @@ import java.util.function.UnaryOperator;
  * Yazdırma dili çevirmeni: bir dil kodu ve metin -> çeviri tablosu. Tabloda olmayan metin aynen
  * döner.
  */
-public class f implements UnaryOperator {
+public class ReportTranslator implements UnaryOperator {
 
-	private static volatile f s_Current;
+	private static volatile ReportTranslator s_Current;
 
 	private final String m_Language;
 	private final Map<String, String> m_Translations;
 
-	public f(String language, Map<String, String> translations) {
+	public ReportTranslator(String language, Map<String, String> translations) {
 		m_Language = language;
 		m_Translations = translations != null ? translations : Collections.<String, String>emptyMap();
 	}
@@ -25,28 +25,28 @@ public class f implements UnaryOperator {
 	/**
 	 * Varsayılan çevirmen: "tr", çevirisiz.
 	 */
-	public static f a() {
-		return new f("tr", null);
+	public static ReportTranslator createDefault() {
+		return new ReportTranslator("tr", null);
 	}
 
 	/**
 	 * Ortak (o an geçerli) çevirmeni günceller.
 	 */
-	public static void a(f translator) {
+	public static void setCurrent(ReportTranslator translator) {
 		s_Current = translator;
 	}
 
 	/**
 	 * Ortak çevirmen; yoksa null.
 	 */
-	public static f b() {
+	public static ReportTranslator getCurrent() {
 		return s_Current;
 	}
 
 	/**
 	 * Metnin çevirisi; yoksa metnin kendisi.
 	 */
-	public String c(String text) {
+	public String translate(String text) {
 		String translated = text != null ? m_Translations.get(text) : null;
 		return translated != null ? translated : text;
 	}
@@ -54,27 +54,27 @@ public class f implements UnaryOperator {
 	/**
 	 * Dil kodu (tr, en, ar ...).
 	 */
-	public String c() {
+	public String getLanguage() {
 		return m_Language;
 	}
 
 	/**
 	 * Çeviri tutuyorsa true.
 	 */
-	public boolean d() {
+	public boolean hasTranslations() {
 		return !m_Translations.isEmpty();
 	}
 
-	Map<String, String> e() {
+	Map<String, String> getTranslations() {
 		return m_Translations;
 	}
 
-	public FieldFormatter a(FieldFormatter formatter) {
+	public FieldFormatter translate(FieldFormatter formatter) {
 		return formatter.translated(this);
 	}
 
 	@Override
 	public Object apply(Object text) {
-		return text instanceof String ? c((String) text) : text;
+		return text instanceof String ? translate((String) text) : text;
 	}
 }

@@ -1,7 +1,7 @@
 package example;
 
 import com.quaneria.designer.report.g;
-import com.quaneria.entity.d;
+import com.quaneria.entity.ReportRuntime;
 import com.quaneria.host.ReportLibrary;
 import com.quaneria.host.UserEnvironment;
 
@@ -54,7 +54,7 @@ public class SampleReport {
 		List<Customer> customers = Arrays.asList(new Customer("Ali Demir", "Ankara", "1250.5"),
 				new Customer("Zeynep Kaya", "Izmir", "980"), new Customer("Mehmet Acar", "Bursa", "15300.75"));
 
-		d runtime = new d();
+		ReportRuntime runtime = new ReportRuntime();
 		runtime.setEnvironment(new UserEnvironment("demo", "Demo User"));
 		runtime.setReportLibrary(new ReportLibrary());
 

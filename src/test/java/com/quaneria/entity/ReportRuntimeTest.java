@@ -50,7 +50,7 @@ class ReportRuntimeTest {
 	File dir;
 	private File png;
 	private final ReportLibrary library = new ReportLibrary();
-	private final d runtime = new d();
+	private final ReportRuntime runtime = new ReportRuntime();
 
 	/** Loaded by the runtime-carrying class loader itself. */
 	public static class LoadedScriptlet extends ReportScriptletBase {

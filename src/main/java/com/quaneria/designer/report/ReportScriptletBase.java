@@ -98,7 +98,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	private Map<String, DynamicSubreportTable> m_SubreportTables = new HashMap<>();
 	
 	protected IUserContext m_UserContext;
-	protected com.quaneria.entity.d m_Runtime;
+	protected com.quaneria.entity.ReportRuntime m_Runtime;
 	protected ReportRunParameters m_RunParams;
 	protected IProgressMonitor m_Monitor;
 	protected e m_VariableValues;
@@ -204,8 +204,8 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 			ClassLoader cl = this.getClass().getClassLoader();
 			if (cl instanceof com.quaneria.a.b) {
 				com.quaneria.a.b rcl = (com.quaneria.a.b) cl;
-				if (rcl.a() instanceof com.quaneria.entity.d) {
-					m_Runtime = (com.quaneria.entity.d) rcl.a();
+				if (rcl.a() instanceof com.quaneria.entity.ReportRuntime) {
+					m_Runtime = (com.quaneria.entity.ReportRuntime) rcl.a();
 					if (m_Runtime.getParentConsole() != null) {
 						m_Console = new j();
 						m_Console.a(m_Runtime.getParentConsole());
@@ -582,7 +582,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 			if (m_Runtime == null || m_Runtime.getDesignCtx() == null) {
 				return null;
 			}
-			com.quaneria.base.print.a ril = m_Runtime.getDesignCtx().e();
+			com.quaneria.base.print.a ril = m_Runtime.getDesignCtx().getReportLibrary();
 			if (ril == null) {
 				return null;
 			}
@@ -620,14 +620,14 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 
 			IProgressMonitor monitor = m_Monitor != null ? (IProgressMonitor) new com.quaneria.base.e.a(m_Monitor) : com.quaneria.base.deamon.h.c();
 			ReportDataSourceWrapper dsWrapper = getDSWrapper();
-			com.quaneria.entity.e proxy = m_Runtime.prepareSubReport(monitor, this.m_UserContext, dsWrapper.getDS(), reportRef, scriptletName, wpId, entity);
-			JasperReport jr = proxy.e();
-			ReportScriptletBase subReportScriptlet = proxy.j();
+			com.quaneria.entity.SubReportProxy proxy = m_Runtime.prepareSubReport(monitor, this.m_UserContext, dsWrapper.getDS(), reportRef, scriptletName, wpId, entity);
+			JasperReport jr = proxy.getReport();
+			ReportScriptletBase subReportScriptlet = proxy.getScriptlet();
 			// The child runtime writes to this scriptlet's console, so subreport script output
 			// appears with the parent's.
-			proxy.h().setParentConsole(m_Console);
+			proxy.getRuntime().setParentConsole(m_Console);
 			if (subReportScriptlet != null) {
-				subReportScriptlet.setRuntime(proxy.h());
+				subReportScriptlet.setRuntime(proxy.getRuntime());
 				subReportScriptlet.m_SubReportName = scriptletName;
 			}
 
@@ -764,12 +764,12 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 
 			IProgressMonitor monitor = m_Monitor != null ? (IProgressMonitor) new com.quaneria.base.e.a(m_Monitor) : com.quaneria.base.deamon.h.c();
 			ReportDataSourceWrapper dsWrapper = getDSWrapper();
-			com.quaneria.entity.e proxy = m_Runtime.prepareSubReport(monitor, this.m_UserContext, dsWrapper.getDS(), reportRef, modelId, scriptletName, wpId, wpAttRef, entity);
-			JasperReport jr = proxy.e();
-			ReportScriptletBase subReportScriptlet = proxy.j();
-			proxy.h().setParentConsole(m_Console);
+			com.quaneria.entity.SubReportProxy proxy = m_Runtime.prepareSubReport(monitor, this.m_UserContext, dsWrapper.getDS(), reportRef, modelId, scriptletName, wpId, wpAttRef, entity);
+			JasperReport jr = proxy.getReport();
+			ReportScriptletBase subReportScriptlet = proxy.getScriptlet();
+			proxy.getRuntime().setParentConsole(m_Console);
 			if (subReportScriptlet != null) {
-				subReportScriptlet.setRuntime(proxy.h());
+				subReportScriptlet.setRuntime(proxy.getRuntime());
 				subReportScriptlet.m_SubReportName = scriptletName;
 			}
 
@@ -935,7 +935,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 			if (rawObj == null || m_Runtime == null || m_Runtime.getDesignCtx() == null) {
 				return null;
 			}
-			com.quaneria.base.print.a ril = m_Runtime.getDesignCtx().e();
+			com.quaneria.base.print.a ril = m_Runtime.getDesignCtx().getReportLibrary();
 			if (ril == null) {
 				return null;
 			}
@@ -983,7 +983,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 		return com.quaneria.base.util.j.b();
 	}
 
-	public void setRuntime(com.quaneria.entity.d runtime) {
+	public void setRuntime(com.quaneria.entity.ReportRuntime runtime) {
 		this.m_Runtime = runtime;
 		if (runtime != null && runtime.getParentConsole() != null) {
 			m_Console.a(runtime.getParentConsole());
@@ -1136,12 +1136,12 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 
 	@Override
 	public IReportScriptContext getScriptContext() {
-		return m_Runtime != null ? m_Runtime.getScriptCtx() : new com.quaneria.entity.f(); 
+		return m_Runtime != null ? m_Runtime.getScriptCtx() : new com.quaneria.entity.ReportScriptContext(); 
 	}
 
 	public IReportingSchemaUtil getSchemaContext() {
 		if (m_Runtime != null && m_Runtime.getDesignCtx() != null) {
-			com.quaneria.reporting.j rl = m_Runtime.getDesignCtx().e();
+			com.quaneria.reporting.j rl = m_Runtime.getDesignCtx().getReportLibrary();
 			if (rl != null) return rl;
 		}
 		// Without a design context the fallback echoes its inputs, e.g. class hash 42 gives "42",

@@ -103,7 +103,7 @@ class ScriptletFillTest {
 	@Test
 	void fieldVariableAndParameterLookupOrders() throws Exception {
 		ReportScriptletBeanBase scriptlet = new ReportScriptletBeanBase();
-		com.quaneria.entity.d runtime = new com.quaneria.entity.d();
+		com.quaneria.entity.ReportRuntime runtime = new com.quaneria.entity.ReportRuntime();
 		runtime.setBean(Map.of("region", "Ege"));
 		scriptlet.setRuntime(runtime);
 		scriptlet.setBean(new java.io.File("Bean"));

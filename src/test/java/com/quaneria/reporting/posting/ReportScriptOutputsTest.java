@@ -9,8 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quaneria.designer.report.ReportScriptletBase;
-import com.quaneria.entity.d;
-import com.quaneria.entity.f;
+import com.quaneria.entity.ReportRuntime;
+import com.quaneria.entity.ReportScriptContext;
 import com.quaneria.exception.MessageException;
 import com.quaneria.reporting.IReportScriptContext;
 import com.quaneria.reporting.i18n.Messages;
@@ -38,13 +38,13 @@ public class ReportScriptOutputsTest {
 	/** The context a report script reaches through its scriptlet while a runtime is set. */
 	private static IReportScriptContext scriptContext() {
 		ReportScriptletBase scriptlet = new ReportScriptletBase();
-		scriptlet.setRuntime(new d());
+		scriptlet.setRuntime(new ReportRuntime());
 		return scriptlet.getScriptContext();
 	}
 
 	@Test
 	public void scriptContextKeepsOneWorkbookAndOneBuilderAndFilePerKey() {
-		d runtime = new d();
+		ReportRuntime runtime = new ReportRuntime();
 		ReportScriptletBase scriptlet = new ReportScriptletBase();
 		scriptlet.setRuntime(runtime);
 		IReportScriptContext ctx = scriptlet.getScriptContext();
@@ -187,7 +187,7 @@ public class ReportScriptOutputsTest {
 
 	@Test
 	public void postingsKeepRecipientsReferencesAndBodies() {
-		f ctx = (f) scriptContext();
+		ReportScriptContext ctx = (ReportScriptContext) scriptContext();
 		ReportPostingEMail mail = ctx.createEMail();
 		mail.addRecipient("ali@example.com");
 		mail.addRecipient("veli@example.com");

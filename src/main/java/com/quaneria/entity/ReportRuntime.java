@@ -6,7 +6,7 @@ import com.quaneria.designer.report.ReportScriptletBase;
 import com.quaneria.orlang.common.IScriptConsole;
 import com.quaneria.reporting.IReportDataSource;
 import com.quaneria.reporting.IReportScriptContext;
-import com.quaneria.reporting.d_2;
+import com.quaneria.reporting.IReportRuntime;
 
 import net.sf.jasperreports.engine.JasperReport;
 
@@ -17,16 +17,16 @@ import org.slf4j.LoggerFactory;
  * Report runtime: joins a scriptlet to its host (report library, user environment, design
  * context) and carries the bean, the sub-report data source and the script context.
  */
-public class d implements d_2
+public class ReportRuntime implements IReportRuntime
 {
 	private IScriptConsole m_ParentConsole;
 	private Object m_Bean;
-	private final y m_BeanAccessor = new d$1( this );
+	private final y m_BeanAccessor = new ReportRuntime$1( this );
 	private IReportDataSource m_SubReportDS;
-	private c m_DesignCtx;
+	private IReportDesignContext m_DesignCtx;
 	private com.quaneria.base.interfaces.aq m_Environment;
 	private int m_RuntimeType;
-	private IReportScriptContext m_ScriptCtx = new f();
+	private IReportScriptContext m_ScriptCtx = new ReportScriptContext();
 	private com.quaneria.reporting.j m_ReportLibrary;
 
 	public IScriptConsole getParentConsole()
@@ -67,12 +67,12 @@ public class d implements d_2
 		m_SubReportDS = subReportDS;
 	}
 
-	public c getDesignCtx()
+	public IReportDesignContext getDesignCtx()
 	{
 		return m_DesignCtx;
 	}
 
-	public void setDesignCtx( c designCtx )
+	public void setDesignCtx( IReportDesignContext designCtx )
 	{
 		m_DesignCtx = designCtx;
 	}
@@ -129,10 +129,10 @@ public class d implements d_2
 		{
 			return m_ReportLibrary;
 		}
-		return m_DesignCtx != null ? m_DesignCtx.e() : null;
+		return m_DesignCtx != null ? m_DesignCtx.getReportLibrary() : null;
 	}
 
-	public e prepareSubReport( IProgressMonitor monitor, IUserContext userContext, IReportDataSource ds, long reportRef,
+	public SubReportProxy prepareSubReport( IProgressMonitor monitor, IUserContext userContext, IReportDataSource ds, long reportRef,
 			String scriptletName, String wpId, ReportRuntimeEntity entity )
 	{
 		return prepareSubReport( monitor, userContext, ds, reportRef, null, scriptletName, wpId, 0, entity );
@@ -143,12 +143,12 @@ public class d implements d_2
 	 * report's scriptlet class and joined to the user context; this runtime's sub-report data
 	 * source becomes the entity's.
 	 */
-	public e prepareSubReport( IProgressMonitor monitor, IUserContext userContext, IReportDataSource ds, long reportRef,
+	public SubReportProxy prepareSubReport( IProgressMonitor monitor, IUserContext userContext, IReportDataSource ds, long reportRef,
 			String modelId, String scriptletName, String wpId, int wpAttRef, ReportRuntimeEntity entity )
 	{
 		JasperReport report = entity.getReport();
 
-		d child = new d();
+		ReportRuntime child = new ReportRuntime();
 		child.setDesignCtx( m_DesignCtx );
 		child.setEnvironment( m_Environment );
 		child.setRuntimeType( m_RuntimeType );
@@ -162,7 +162,7 @@ public class d implements d_2
 		}
 
 		setSubReportDS( entity.getDataSource() );
-		return new e( report, child, scriptlet );
+		return new SubReportProxy( report, child, scriptlet );
 	}
 
 	private ReportScriptletBase createScriptlet( JasperReport report )

@@ -3,5 +3,5 @@ package com.quaneria.reporting;
 /**
  * Rapor çalışma ortamı (runtime) işaret arayüzü.
  */
-public interface d_2 {
+public interface IReportRuntime {
 }

@@ -1,6 +1,5 @@
 package com.quaneria.entity;
 
-class f$2
+class ReportScriptContext$1
 {
-
 }

@@ -1,5 +1,6 @@
 package com.quaneria.entity;
 
-class f$1
+class ReportScriptContext$2
 {
+
 }

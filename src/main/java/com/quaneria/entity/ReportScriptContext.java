@@ -22,7 +22,7 @@ import java.util.Map;
  * Rapor betiği çalışma ortamı: cihaz, dosya adı, gönderiler, Excel ve anahtar başına birer CSV/XML
  * dosyası.
  */
-public class f implements p, IReportScriptContext
+public class ReportScriptContext implements p, IReportScriptContext
 {
 	private String m_DeviceName;
 	private String m_DeviceType;

@@ -7,11 +7,11 @@ import com.quaneria.common.af;
  * Bean accessor of a runtime: reads property paths of the runtime's bean; an unreadable path
  * gives null.
  */
-class d$1 implements y
+class ReportRuntime$1 implements y
 {
-	private final d m_Runtime;
+	private final ReportRuntime m_Runtime;
 
-	d$1( d runtime )
+	ReportRuntime$1( ReportRuntime runtime )
 	{
 		m_Runtime = runtime;
 	}

@@ -1,9 +1,0 @@
-package com.quaneria.entity;
-
-/**
- * Design context: e() is its report library.
- */
-public interface c
-{
-	com.quaneria.reporting.j e();
-}

@@ -1,6 +1,6 @@
 package example;
 
-import com.quaneria.designer.report.g;
+import com.quaneria.designer.report.ReportObjectDataSource;
 import com.quaneria.entity.ReportRuntime;
 import com.quaneria.host.ReportLibrary;
 import com.quaneria.host.UserEnvironment;
@@ -60,7 +60,7 @@ public class SampleReport {
 
 		SampleReportScript script = new SampleReportScript();
 		script.setRuntime(runtime);
-		g dataSource = new g(Customer.class, customers);
+		ReportObjectDataSource dataSource = new ReportObjectDataSource(Customer.class, customers);
 		script.setDataSource(dataSource, null, null);
 
 		JasperReport report;

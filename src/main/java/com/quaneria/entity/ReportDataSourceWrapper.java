@@ -265,9 +265,9 @@ public class ReportDataSourceWrapper extends DataFilterContainerBase implements 
     {
         if ( m_DS != null )
         {
-            if ( m_DS instanceof com.quaneria.reporting.g )
+            if ( m_DS instanceof com.quaneria.reporting.IReportPropertyTypeSource )
             {
-                Class<?> type = ((com.quaneria.reporting.g) m_DS).a( propertyCode );
+                Class<?> type = ((com.quaneria.reporting.IReportPropertyTypeSource) m_DS).getPropertyType( propertyCode );
                 if ( type != null )
                 {
                     return type;

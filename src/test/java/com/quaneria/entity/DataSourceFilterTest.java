@@ -7,8 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import com.quaneria.base.filter.BasicFilter;
 import com.quaneria.base.filter.IFilterCondition;
 import com.quaneria.base.interfaces.FormulaField;
+import com.quaneria.designer.report.ReportObjectDataSource;
 import com.quaneria.designer.report.ReportScriptletBase;
-import com.quaneria.designer.report.g;
 import com.quaneria.designer.report.model.ReportDSField;
 import com.quaneria.designer.report.model.ReportDataSource;
 import com.quaneria.designer.report.model.ReportFormulaField;
@@ -48,7 +48,7 @@ class DataSourceFilterTest {
 	final Console console = new Console();
 	final ReportRuntimeInfo info = new ReportRuntimeInfo();
 
-	ReportDataSourceWrapper wrap(g ds) {
+	ReportDataSourceWrapper wrap(ReportObjectDataSource ds) {
 		ReportDSField aggregate = new ReportDSField();
 		aggregate.setAlias("sumAmount");
 		ReportDataSource custom = new ReportDataSource();
@@ -63,8 +63,8 @@ class DataSourceFilterTest {
 		return wrapper;
 	}
 
-	g filteredSource() {
-		g ds = new g(null, List.of(new Sale(), new Sale()));
+	ReportObjectDataSource filteredSource() {
+		ReportObjectDataSource ds = new ReportObjectDataSource(null, List.of(new Sale(), new Sale()));
 		ReportDataSourceWrapper wrapper = wrap(ds);
 		wrapper.addFilter("amount", ">", new BigDecimal(5));
 		wrapper.addFilter("customer.city", "=", "Ankara");
@@ -80,7 +80,7 @@ class DataSourceFilterTest {
 
 	@Test
 	void scriptFiltersTheDataSource() {
-		g ds = filteredSource();
+		ReportObjectDataSource ds = filteredSource();
 
 		assertArrayEquals(new String[] { "amount", "customer.city", "formula.total", "sumAmount", "nosuch" },
 				paths(ds.getFilters()));
@@ -112,12 +112,12 @@ class DataSourceFilterTest {
 
 	@Test
 	void schemaLookupOrder() {
-		ReportDataSourceWrapper wrapper = wrap(new g(Sale.class, List.of()) {
+		ReportDataSourceWrapper wrapper = wrap(new ReportObjectDataSource(Sale.class, List.of()) {
 			@Override
 			public Class<?> getSourceSchemaClass() { return SaleView.class; }
 
 			@Override
-			public Class<?> a(String propertyCode) { return "name".equals(propertyCode) ? Long.class : null; }
+			public Class<?> getPropertyType(String propertyCode) { return "name".equals(propertyCode) ? Long.class : null; }
 		});
 
 		assertEquals(Long.class, wrapper.getRegularField("name"));
@@ -130,7 +130,7 @@ class DataSourceFilterTest {
 
 	@Test
 	void filterTextRules() {
-		ReportDataSourceWrapper wrapper = wrap(new g(Sale.class, List.of()));
+		ReportDataSourceWrapper wrapper = wrap(new ReportObjectDataSource(Sale.class, List.of()));
 
 		FilterProperty mixed = wrapper.processFilterPropertyInternal("name, customer.city ,amount", false);
 		assertArrayEquals(new String[] { "name", "customer.city", "amount" }, mixed.Properties);

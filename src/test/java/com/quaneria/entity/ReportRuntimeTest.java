@@ -4,11 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.quaneria.a.b;
 import com.quaneria.base.deamon.h;
+import com.quaneria.designer.report.ReportObjectDataSource;
+import com.quaneria.designer.report.ReportScriptConsole;
 import com.quaneria.designer.report.ReportScriptletBase;
 import com.quaneria.designer.report.ReportScriptletLangBase;
 import com.quaneria.designer.report.f;
-import com.quaneria.designer.report.g;
-import com.quaneria.designer.report.j;
 import com.quaneria.host.ReportLibrary;
 import com.quaneria.host.UserEnvironment;
 import com.quaneria.reporting.IReportDataSource;
@@ -72,7 +72,7 @@ class ReportRuntimeTest {
 
 	private ReportScriptletBase scriptlet(ReportRunParameters params) {
 		ReportScriptletBase scriptlet = new ReportScriptletBase();
-		scriptlet.setDataSource(new g(null, List.of("master row")), null, params);
+		scriptlet.setDataSource(new ReportObjectDataSource(null, List.of("master row")), null, params);
 		scriptlet.setRuntime(runtime);
 		return scriptlet;
 	}
@@ -111,10 +111,10 @@ class ReportRuntimeTest {
 
 	@Test
 	void libraryReportFillsWithItsChildScriptletDataSourceAndTheMainLanguage() throws Exception {
-		g orders = new g(null, List.of(Map.of("region", "Nord", "qty", 40)));
+		ReportObjectDataSource orders = new ReportObjectDataSource(null, List.of(Map.of("region", "Nord", "qty", 40)));
 		library.addReport(6, resource("ReportRuntimeOrders.jrxml"), orders, null);
 		OrdersScriptlet scriptlet = new OrdersScriptlet();
-		scriptlet.setDataSource(new g(null, List.of("row 1", "row 2")), null, null);
+		scriptlet.setDataSource(new ReportObjectDataSource(null, List.of("row 1", "row 2")), null, null);
 		scriptlet.setRuntime(runtime);
 		// the static text in English, the row read by the child's script, the child runtime's user
 		assertEquals(List.of("Payment", "Nord 40 ayse", "Payment", "Nord 40 ayse"), lines(fill("ReportRuntimeLibraryMaster.jrxml", scriptlet, "en")));
@@ -167,7 +167,7 @@ class ReportRuntimeTest {
 	@Test
 	void aRuntimeReachesTheScriptletWithItsParentConsole() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		j parent = new j();
+		ReportScriptConsole parent = new ReportScriptConsole();
 		parent.setStream(new com.quaneria.scripting.d(out));
 		runtime.setParentConsole(parent);
 		b loader = new b(getClass().getClassLoader(), runtime) {
@@ -198,7 +198,7 @@ class ReportRuntimeTest {
 	@Test
 	void runParametersLibraryComesFirstAndDataObjectsRebuildTheSource() throws Exception {
 		ReportLibrary first = new ReportLibrary();
-		IReportDataSource own = new g(null, List.of(Map.of("name", "Can")));
+		IReportDataSource own = new ReportObjectDataSource(null, List.of(Map.of("name", "Can")));
 		first.addReport(5, resource("ReportRuntimeRows.jrxml"), own, null);
 		ReportRunParameters params = new ReportRunParameters();
 		params.d = first;

@@ -76,7 +76,7 @@ import proguard.annotation.KeepClassMembers;
 @KeepClassMemberNames
 public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScripletMethods, com.quaneria.reporting.lang.IReportTranslatorProvider {
 	private com.quaneria.reporting.lang.ReportTranslator m_Translator;
-	protected j m_Console;
+	protected ReportScriptConsole m_Console;
 	
 	protected ReportDataSourceWrapper m_DSWrapper;	
 	
@@ -104,7 +104,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	protected e m_VariableValues;
 
 	public ReportScriptletBase() {
-		m_Console = new j();
+		m_Console = new ReportScriptConsole();
 
 		Locale locale = aq.e();
 
@@ -207,8 +207,8 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 				if (rcl.a() instanceof com.quaneria.entity.ReportRuntime) {
 					m_Runtime = (com.quaneria.entity.ReportRuntime) rcl.a();
 					if (m_Runtime.getParentConsole() != null) {
-						m_Console = new j();
-						m_Console.a(m_Runtime.getParentConsole());
+						m_Console = new ReportScriptConsole();
+						m_Console.setParent(m_Runtime.getParentConsole());
 					}
 				}
 			}
@@ -818,7 +818,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 			Collection objects = entity.getInfo().getDataObjects();
 			List lObjects = objects instanceof List ? (List)objects : new ArrayList(objects);
 			
-			return new g(null, lObjects);
+			return new ReportObjectDataSource(null, lObjects);
 		}
 		return sb;
 	}
@@ -986,7 +986,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	public void setRuntime(com.quaneria.entity.ReportRuntime runtime) {
 		this.m_Runtime = runtime;
 		if (runtime != null && runtime.getParentConsole() != null) {
-			m_Console.a(runtime.getParentConsole());
+			m_Console.setParent(runtime.getParentConsole());
 		}
 	}
 
@@ -1033,13 +1033,13 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 
 	public void setConsoleStream(com.quaneria.scripting.d cos) {
 		if (m_Console == null) {
-			m_Console = new j();
+			m_Console = new ReportScriptConsole();
 		}
 		this.m_Console.setStream(cos);
 	}
 
-	public void setConsole(j con) {
-		this.m_Console = con != null ? con : new j();
+	public void setConsole(ReportScriptConsole con) {
+		this.m_Console = con != null ? con : new ReportScriptConsole();
 	}
 
 	/**
@@ -1048,7 +1048,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	 */
 	public void setScriptConsole(IScriptConsole con) {
 		m_Console.setStream(null);
-		m_Console.a(con);
+		m_Console.setParent(con);
 	}
 
 	private void checkMonitor() throws JRScriptletException {

@@ -57,7 +57,7 @@ class ScriptletFillTest {
 
 	/** The caller's set-up, then the fill with the scriptlet passed as REPORT_SCRIPTLET. */
 	private JasperPrint fill(ReportScriptletLangBase scriptlet) throws Exception {
-		g ds = new g(null, List.of(row("Ali", "10", "İzmir"), row("Ayşe", "20.5", "Bursa")));
+		ReportObjectDataSource ds = new ReportObjectDataSource(null, List.of(row("Ali", "10", "İzmir"), row("Ayşe", "20.5", "Bursa")));
 		scriptlet.setUserContext(null);
 		scriptlet.setDataSource(ds, null, null);
 		ReportParameterModel title = new ReportParameterModel();

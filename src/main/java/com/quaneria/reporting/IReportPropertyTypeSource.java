@@ -3,10 +3,10 @@ package com.quaneria.reporting;
 /**
  * Özellik tiplerini bilen veri kaynakları.
  */
-public interface g {
+public interface IReportPropertyTypeSource {
 
 	/**
 	 * Verilen özellik kodunun tipi; bilinmiyorsa null.
 	 */
-	Class<?> a(String propertyCode);
+	Class<?> getPropertyType(String propertyCode);
 }

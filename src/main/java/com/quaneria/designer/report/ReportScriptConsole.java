@@ -7,12 +7,12 @@ import org.slf4j.LoggerFactory;
 /**
  * Rapor betik konsolu: mesajlar üst konsola, yoksa akışa (stream), o da yoksa loga yazılır.
  */
-public class j implements IScriptConsole {
+public class ReportScriptConsole implements IScriptConsole {
 
 	private IScriptConsole m_Parent;
 	private com.quaneria.scripting.d m_Stream;
 
-	public void a(IScriptConsole parent) {
+	public void setParent(IScriptConsole parent) {
 		m_Parent = parent;
 	}
 

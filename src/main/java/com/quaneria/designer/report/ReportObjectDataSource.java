@@ -15,7 +15,7 @@ import net.sf.jasperreports.engine.JRRewindableDataSource;
  * Dinamik Rapor Filter Reference Degeri
  * SubReportlar icin dinamik filtreler tanimlanir
  */
-public class g extends f implements JRRewindableDataSource, com.quaneria.reporting.g {
+public class ReportObjectDataSource extends f implements JRRewindableDataSource, com.quaneria.reporting.IReportPropertyTypeSource {
 
 	private final Class<?> m_SchemaClass;
 	private final List<?> m_Objects;
@@ -24,7 +24,7 @@ public class g extends f implements JRRewindableDataSource, com.quaneria.reporti
 	/**
 	 * Satırlar verilen veri nesneleridir; sınıf verilmezse ilk nesnenin sınıfı şema sınıfıdır.
 	 */
-	public g(Class<?> schemaClass, List<?> objects) {
+	public ReportObjectDataSource(Class<?> schemaClass, List<?> objects) {
 		m_Objects = objects != null ? objects : Collections.emptyList();
 		if (schemaClass == null && !m_Objects.isEmpty() && m_Objects.get(0) != null) {
 			schemaClass = m_Objects.get(0).getClass();
@@ -81,7 +81,7 @@ public class g extends f implements JRRewindableDataSource, com.quaneria.reporti
 	}
 
 	@Override
-	public Class<?> a(String propertyCode) {
+	public Class<?> getPropertyType(String propertyCode) {
 		Method getter = com.quaneria.base.markers.b.h(m_SchemaClass, propertyCode);
 		return getter != null ? getter.getReturnType() : null;
 	}

@@ -72,20 +72,19 @@ Cloneable {
     }
 
     /**
-     * Codes 1 to 3 match OP_UPCASE, OP_LOWERCASE and OP_CAMELCASE; any other value leaves the text
-     * as is.
+     * Any operator other than OP_UPCASE, OP_LOWERCASE and OP_CAMELCASE leaves the text as is.
      */
     private Object operate(String value) {
         switch (this.m_Operator) {
-            case 1: {
+            case OP_UPCASE: {
                 value = value.toUpperCase(aq.e());
                 break;
             }
-            case 2: {
+            case OP_LOWERCASE: {
                 value = value.toLowerCase(aq.e());
                 break;
             }
-            case 3: {
+            case OP_CAMELCASE: {
                 ReportStringUtil rUtil = new ReportStringUtil(aq.e());
                 // Text is lowercased first so camel casing starts from a uniform base.
                 value = rUtil.toCamelCase(value.toLowerCase(aq.e()));
@@ -125,7 +124,7 @@ Cloneable {
 
     @Override
     public boolean isEmpty(Class<?> cls) {
-        if (this.m_Operator == 0 && ae.isEmpty(this.m_StrPrefix) && ae.isEmpty(this.m_StrSuffix) && ae.isEmpty(this.m_StrNull)) {
+        if (this.m_Operator == OP_NONE && ae.isEmpty(this.m_StrPrefix) && ae.isEmpty(this.m_StrSuffix) && ae.isEmpty(this.m_StrNull)) {
             return true;
         }
         return false;
@@ -167,7 +166,7 @@ Cloneable {
     public String toJavaFormat() {
         // Null means no formatting is needed; anything else needs formatValue, since case changes
         // and null text have no pattern form.
-        if (this.m_Operator == 0 && ae.isEmpty(this.m_StrPrefix) && ae.isEmpty(this.m_StrSuffix) && ae.isEmpty(this.m_StrNull)) {
+        if (this.m_Operator == OP_NONE && ae.isEmpty(this.m_StrPrefix) && ae.isEmpty(this.m_StrSuffix) && ae.isEmpty(this.m_StrNull)) {
             return null;
         }
         return FORCE_FORMATTER;

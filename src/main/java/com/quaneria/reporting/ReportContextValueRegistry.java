@@ -12,7 +12,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
  */
 public class ReportContextValueRegistry {
 
-	public static final ReportContextValueRegistry a = new ReportContextValueRegistry();
+	public static final ReportContextValueRegistry INSTANCE = new ReportContextValueRegistry();
 
 	private final Map<String, Function<IProgressMonitor, Object>> m_Providers = new ConcurrentHashMap<>();
 
@@ -30,7 +30,7 @@ public class ReportContextValueRegistry {
 	/**
 	 * İsim altında kayıtlı sağlayıcının değeri; kayıt yoksa null.
 	 */
-	public Object a(IProgressMonitor monitor, String name) {
+	public Object getValue(IProgressMonitor monitor, String name) {
 		Function<IProgressMonitor, Object> provider = name != null ? m_Providers.get(name) : null;
 		return provider != null ? provider.apply(monitor) : null;
 	}

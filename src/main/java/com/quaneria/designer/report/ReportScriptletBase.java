@@ -403,7 +403,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 			if (value == null) {
 				// Constants set on this scriptlet shadow the shared context registry; the registry
 				// is only asked when no local value is stored.
-				value = ReportContextValueRegistry.a.a(new com.quaneria.base.deamon.h(), varName);
+				value = ReportContextValueRegistry.INSTANCE.getValue(new com.quaneria.base.deamon.h(), varName);
 			}			
 			return value;
 		} catch (Exception e) {

@@ -48,7 +48,7 @@ class ScriptletFillTest {
 	@BeforeAll
 	static void compile() throws Exception {
 		s_Report = JasperCompileManager.compileReport(ScriptletFillTest.class.getResourceAsStream("scriptlet.jrxml"));
-		ReportContextValueRegistry.a.register("firm", monitor -> "Acme");
+		ReportContextValueRegistry.INSTANCE.register("firm", monitor -> "Acme");
 	}
 
 	private static Map<String, Object> row(String name, String amount, String city) {

@@ -431,7 +431,7 @@ public class ReportHyperlinkReportParams implements Serializable
 			rpm.setUserInput(true);
 			rpm.setName(key);
 			rpm.setInitialValue((Serializable) m_Parameters.get(key));
-			reportParameters.a(rpm);
+			reportParameters.add(rpm);
 		}
 
 		return reportParameters;

@@ -5,9 +5,4 @@ import java.util.ArrayList;
 public class ReportParameterCollection extends ArrayList<ReportParameterModel>
 {
 	private static final long serialVersionUID = 1L;
-
-	public void a(ReportParameterModel model)
-	{
-		add(model);
-	}
 }

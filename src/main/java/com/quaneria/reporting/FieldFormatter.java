@@ -25,11 +25,11 @@ extends Serializable {
 
     public Class<?>[] getSourceClasses();
 
-    public String formatValue(Object var1);
+    public String formatValue(Object obj);
 
-    public String formatValue(Locale var1, Object var2);
+    public String formatValue(Locale loc, Object obj);
 
-    public boolean isEmpty(Class<?> var1);
+    public boolean isEmpty(Class<?> cls);
 
     public String toCreateExpression();
 
@@ -39,7 +39,7 @@ extends Serializable {
 
     public String toJavaFormat();
 
-    public String toExpressionString(String var1);
+    public String toExpressionString(String expression);
 
     /**
      * Texts with no letter, such as "-" or "%", are never sent to the translator. A null or
@@ -50,7 +50,8 @@ extends Serializable {
             return text;
         }
         boolean hasLetter = false;
-        for (int i = 0; i < text.length() && !hasLetter; hasLetter = Character.isLetter(text.charAt(i)), ++i) {
+        for (int i = 0; i < text.length() && !hasLetter; ++i) {
+            hasLetter = Character.isLetter(text.charAt(i));
         }
         if (!hasLetter) {
             return text;

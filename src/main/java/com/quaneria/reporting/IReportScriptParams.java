@@ -23,5 +23,5 @@ public interface IReportScriptParams extends IReportDataSourceWrapper {
 
 	public void setFileName(String fileName);
 
-	public void setDescription(String string);
+	public void setDescription(String description);
 }

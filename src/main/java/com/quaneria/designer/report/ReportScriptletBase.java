@@ -232,8 +232,8 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	}
 
 	@Override
-	public void beforeGroupInit(String arg0) throws JRScriptletException {
-		super.beforeGroupInit(arg0);
+	public void beforeGroupInit(String groupName) throws JRScriptletException {
+		super.beforeGroupInit(groupName);
 	}
 
 	@Override

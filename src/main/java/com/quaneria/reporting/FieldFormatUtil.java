@@ -29,12 +29,12 @@ public class FieldFormatUtil {
         this.m_Locale = aq.e();
     }
 
-    public FieldFormatUtil(Locale source) {
-        this.m_Locale = source != null ? source : aq.e();
+    public FieldFormatUtil(Locale locale) {
+        this.m_Locale = locale != null ? locale : aq.e();
     }
 
-    public FieldFormatUtil(Locale source, Object translatorSource) {
-        this(source);
+    public FieldFormatUtil(Locale locale, Object translatorSource) {
+        this(locale);
         this.m_Translating = true;
         this.m_TranslatorSource = translatorSource;
     }
@@ -95,19 +95,18 @@ public class FieldFormatUtil {
      * create expressions; null becomes the bare word null. Example: a"b gives "a\"b".
      */
     public static String dquote(String str) {
-        int i;
         int len = str != null ? str.length() : 0;
         StringBuilder buf = new StringBuilder(len + 10);
         if (str != null) {
-            buf.append('\"');
-            for (i = 0; i < len; ++i) {
+            buf.append('"');
+            for (int i = 0; i < len; ++i) {
                 char c = str.charAt(i);
-                if (c == '\"' || c == '\\') {
+                if (c == '"' || c == '\\') {
                     buf.append('\\');
                 }
                 buf.append(c);
             }
-            buf.append('\"');
+            buf.append('"');
         } else {
             buf.append("null");
         }

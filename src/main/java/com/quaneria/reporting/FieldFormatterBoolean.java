@@ -67,10 +67,7 @@ implements FieldFormatter {
 
     @Override
     public boolean isEmpty(Class<?> cls) {
-        if (ae.isEmpty(this.m_StrFalse) && ae.isEmpty(this.m_StrTrue)) {
-            return true;
-        }
-        return false;
+        return ae.isEmpty(this.m_StrFalse) && ae.isEmpty(this.m_StrTrue);
     }
 
     @Override
@@ -80,13 +77,13 @@ implements FieldFormatter {
 
     @Override
     public FieldFormatter translated(UnaryOperator<String> translator) {
-        String t = FieldFormatter.translateText(translator, this.m_StrTrue);
-        String f = FieldFormatter.translateText(translator, this.m_StrFalse);
+        String translatedTrue = FieldFormatter.translateText(translator, this.m_StrTrue);
+        String translatedFalse = FieldFormatter.translateText(translator, this.m_StrFalse);
         // Reference comparison works because translateText returns the same instance when nothing
         // changed, so an untranslated formatter is shared rather than copied.
-        if (t == this.m_StrTrue && f == this.m_StrFalse) {
+        if (translatedTrue == this.m_StrTrue && translatedFalse == this.m_StrFalse) {
             return this;
         }
-        return new FieldFormatterBoolean(t, f);
+        return new FieldFormatterBoolean(translatedTrue, translatedFalse);
     }
 }

@@ -36,7 +36,7 @@ extends FieldFormatterString {
     private transient LoadingCache<ab<String, String>, SimpleDateFormat> m_Cache;
 
     public FieldFormatterDate(String strPrefix, String strSuffix, String strNull, String format) {
-        super(strPrefix, strSuffix, strNull, 0);
+        super(strPrefix, strSuffix, strNull, OP_NONE);
         this.m_Format = format;
         this.initCache();
         try {
@@ -51,7 +51,7 @@ extends FieldFormatterString {
             // An invalid pattern leaves m_Formatter null, so dates then reach the string formatter
             // unchanged.
             if (ApplicationConfiguration.aS) {
-                LoggerFactory.getLogger(this.getClass()).debug("Date format failed:", (Object)format, (Object)e);
+                LoggerFactory.getLogger(this.getClass()).debug("Date format failed:", format, e);
             }
         }
     }
@@ -62,8 +62,7 @@ extends FieldFormatterString {
     }
 
     private void initCache() {
-        this.m_Cache = Caffeine.newBuilder().initialCapacity(20).build(new CacheLoader<ab<String, String>, SimpleDateFormat>(){
-
+        this.m_Cache = Caffeine.newBuilder().initialCapacity(20).build(new CacheLoader<ab<String, String>, SimpleDateFormat>() {
             @Override
             public SimpleDateFormat load(ab<String, String> localeAndFormat) {
                 return new SimpleDateFormat(localeAndFormat.b(), LocaleUtils.toLocale(localeAndFormat.a()));
@@ -92,10 +91,9 @@ extends FieldFormatterString {
                     // One formatter per locale and pattern, so month and day names follow the
                     // caller's locale; an invalid pattern throws and the default formatter is used.
                     SimpleDateFormat fmt = this.m_Cache.get(new ab<String, String>(loc.toString(), this.m_Format));
-                    SimpleDateFormat simpleDateFormat = fmt;
                     // SimpleDateFormat is not thread-safe, so each shared instance is locked while
                     // formatting.
-                    synchronized (simpleDateFormat) {
+                    synchronized (fmt) {
                         return fmt.format((Date)value);
                     }
                 }
@@ -105,8 +103,7 @@ extends FieldFormatterString {
             }
             if (this.m_Formatter != null) {
                 try {
-                    SimpleDateFormat simpleDateFormat = this.m_Formatter;
-                    synchronized (simpleDateFormat) {
+                    synchronized (this.m_Formatter) {
                         value = this.m_Formatter.format(value);
                     }
                 }
@@ -129,10 +126,7 @@ extends FieldFormatterString {
 
     @Override
     public boolean isEmpty(Class<?> cls) {
-        if (super.isEmpty(cls) && ae.isEmpty(this.m_Format)) {
-            return true;
-        }
-        return false;
+        return super.isEmpty(cls) && ae.isEmpty(this.m_Format);
     }
 
     /**

@@ -62,12 +62,12 @@ extends FieldFormatterInteger {
         pt.append('0');
         if (this.m_Decimals > 0) {
             pt.append(".");
-            int ch = 35;
+            char digit = '#';
             if (this.m_ForceDecimals) {
-                ch = 48;
+                digit = '0';
             }
             for (int i = 0; i < this.m_Decimals; ++i) {
-                pt.append((char)ch);
+                pt.append(digit);
             }
         }
         return pt.toString();
@@ -96,13 +96,10 @@ extends FieldFormatterInteger {
 
     @Override
     public boolean isEmpty(Class<?> cls) {
-        if (BigDecimal.class.equals((Object)cls)) {
+        if (BigDecimal.class.equals(cls)) {
             return false;
         }
-        if (super.isEmpty(cls) && this.m_Decimals == 0 && !this.m_ForceDecimals) {
-            return true;
-        }
-        return false;
+        return super.isEmpty(cls) && this.m_Decimals == 0 && !this.m_ForceDecimals;
     }
 
     /**

@@ -31,7 +31,7 @@ extends FieldFormatterString {
     private StringListPlain m_MapItems;
 
     public FieldFormatterInteger() {
-        super(null, null, null, 0);
+        super(null, null, null, OP_NONE);
         this.init();
     }
 
@@ -43,7 +43,7 @@ extends FieldFormatterString {
      * A null or empty mapValue leaves m_MapItems null, so no mapping is done.
      */
     public FieldFormatterInteger(String strPrefix, String strSuffix, boolean chkThousand, boolean chkDispZero, String mapValue) {
-        super(strPrefix, strSuffix, null, 0);
+        super(strPrefix, strSuffix, null, OP_NONE);
         this.m_ChkThousand = chkThousand;
         this.m_ChkDispZero = chkDispZero;
         if (!ae.isEmpty(mapValue)) {
@@ -155,10 +155,7 @@ extends FieldFormatterString {
     @Override
     public boolean isEmpty(Class<?> cls) {
         // Only thousand grouping on, zeros shown and no map count as default for an integer.
-        if (super.isEmpty(cls) && this.m_ChkThousand && this.m_ChkDispZero && (this.m_MapItems == null || this.m_MapItems.d() == 0)) {
-            return true;
-        }
-        return false;
+        return super.isEmpty(cls) && this.m_ChkThousand && this.m_ChkDispZero && (this.m_MapItems == null || this.m_MapItems.d() == 0);
     }
 
     public StringListPlain getMapItems() {
@@ -180,10 +177,10 @@ extends FieldFormatterString {
             StringListPlain localized = new StringListPlain();
             boolean mapChanged = false;
             for (int i = 0; i < this.m_MapItems.d(); ++i) {
-                String k;
-                String v = this.m_MapItems.d(i);
-                mapChanged |= (k = FieldFormatter.translateText(translator, v)) != v;
-                localized.a(k, this.m_MapItems.e(i));
+                String text = this.m_MapItems.d(i);
+                String translated = FieldFormatter.translateText(translator, text);
+                mapChanged |= translated != text;
+                localized.a(translated, this.m_MapItems.e(i));
             }
             if (mapChanged) {
                 changed = true;

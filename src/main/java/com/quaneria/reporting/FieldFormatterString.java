@@ -124,10 +124,7 @@ Cloneable {
 
     @Override
     public boolean isEmpty(Class<?> cls) {
-        if (this.m_Operator == OP_NONE && ae.isEmpty(this.m_StrPrefix) && ae.isEmpty(this.m_StrSuffix) && ae.isEmpty(this.m_StrNull)) {
-            return true;
-        }
-        return false;
+        return this.m_Operator == OP_NONE && ae.isEmpty(this.m_StrPrefix) && ae.isEmpty(this.m_StrSuffix) && ae.isEmpty(this.m_StrNull);
     }
 
     /**
@@ -151,14 +148,14 @@ Cloneable {
     }
 
     protected boolean applyTranslation(UnaryOperator<String> translator) {
-        String t = FieldFormatter.translateText(translator, this.m_StrPrefix);
-        String u = FieldFormatter.translateText(translator, this.m_StrSuffix);
-        String v = FieldFormatter.translateText(translator, this.m_StrNull);
+        String prefix = FieldFormatter.translateText(translator, this.m_StrPrefix);
+        String suffix = FieldFormatter.translateText(translator, this.m_StrSuffix);
+        String nullText = FieldFormatter.translateText(translator, this.m_StrNull);
         // Reference comparison relies on translateText returning the same instance when unchanged.
-        boolean changed = t != this.m_StrPrefix || u != this.m_StrSuffix || v != this.m_StrNull;
-        this.m_StrPrefix = t;
-        this.m_StrSuffix = u;
-        this.m_StrNull = v;
+        boolean changed = prefix != this.m_StrPrefix || suffix != this.m_StrSuffix || nullText != this.m_StrNull;
+        this.m_StrPrefix = prefix;
+        this.m_StrSuffix = suffix;
+        this.m_StrNull = nullText;
         return changed;
     }
 

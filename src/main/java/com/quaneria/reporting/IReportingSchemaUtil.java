@@ -21,6 +21,6 @@ public interface IReportingSchemaUtil {
 	 */
 	String getClassDescription(long classHash);
 
-	ReportDictionary getPropertyEnumList(String p);
+	ReportDictionary getPropertyEnumList(String propertyName);
 
 }

@@ -1,7 +1,7 @@
 package com.quaneria.reporting;
 
 /**
- * Holds no members yet; a placeholder type.
+ * Holds no members.
  */
 public class PluginReporting {
 

@@ -175,7 +175,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	 * 
 	 * @throws JRScriptletException
 	 */
-	public void  subReportDataSourceInit( String subReportName, IReportDataSourceWrapper ds, IReportFilterContainer filterCtx  ) throws JRScriptletException {
+	public void subReportDataSourceInit(String subReportName, IReportDataSourceWrapper ds, IReportFilterContainer filterCtx) throws JRScriptletException {
 	}
 	
 	@Override
@@ -318,7 +318,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 		// REPORT_SCRIPTLET resolves to this instance even when Jasper's parameter map lacks it or
 		// has not been set yet.
 		if (parameterValue == null && "REPORT_SCRIPTLET".equals(paramName)) {
-			parameterValue =  this;
+			parameterValue = this;
 		}
 
 		return parameterValue;
@@ -418,11 +418,9 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 	 * Converts the constant to the requested class; a failed conversion is reported on the console
 	 * and yields null instead of throwing.
 	 */
-	public Object gtCtxConstant(String varName, Class c) {
+	public Object gtCtxConstant(String varName, Class targetClass) {
 		try {
-			Object value = gtCtxConstant(varName);
-			value = com.quaneria.base.util.f.getMappedValue(value, c);
-			return value;
+			return com.quaneria.base.util.f.getMappedValue(gtCtxConstant(varName), targetClass);
 		} catch (Exception e) {
 			m_Console.println("gtCtxConstant :" + e.getMessage());
 			return null;
@@ -1085,8 +1083,7 @@ public class ReportScriptletBase extends JRDefaultScriptlet implements ReportScr
 
 	@Override
 	public IReportFilterContainer getFilterContext() {
-		ReportDataSourceWrapper dsw = getDSWrapper();
-		return  new ReportFilterContainerWrapper( dsw.getDS());
+		return new ReportFilterContainerWrapper(getDSWrapper().getDS());
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.quaneria.designer.report.table;
 
 /**
- * Empty class with no fields or methods, so it holds no state yet.
+ * Empty class with no fields or methods.
  */
 public class TableColumnBase
 {

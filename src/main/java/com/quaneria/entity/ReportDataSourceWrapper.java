@@ -242,10 +242,10 @@ public class ReportDataSourceWrapper extends DataFilterContainerBase implements 
         propertyCode = n.a( propertyCode );
         for ( int i = 0; i < formulas.length; i++ )
         {
-            FormulaField f = formulas[ i ];
-            if ( ae.areEqual( f.getAlias(), propertyCode ) )
+            FormulaField formula = formulas[ i ];
+            if ( ae.areEqual( formula.getAlias(), propertyCode ) )
             {
-                return f;
+                return formula;
             }
         }
 
@@ -391,8 +391,6 @@ public class ReportDataSourceWrapper extends DataFilterContainerBase implements 
      */
     protected FilterProperty processFilterPropertyInternal ( String property, boolean silent )
     {
-        FilterProperty fp = null;
-
         String[] properties = new String[] { property };
 
         Class<?> propertyType = null;
@@ -453,7 +451,7 @@ public class ReportDataSourceWrapper extends DataFilterContainerBase implements 
             }
         }
 
-        fp = new FilterProperty();
+        FilterProperty fp = new FilterProperty();
         fp.Properties = properties;
         fp.PropType = propertyType;
         return fp;

@@ -3,7 +3,7 @@ package com.quaneria.entity;
 import java.io.Serializable;
 
 /**
- * Serializable entity with no fields yet.
+ * Serializable entity with no fields.
  */
 public class ReportResourceData implements Serializable
 {

@@ -24,7 +24,7 @@ public class DynamicReportPadding
 
 	private Integer m_Bottom;
 
-	public DynamicReportPadding( )
+	public DynamicReportPadding()
 	{
 	}
 

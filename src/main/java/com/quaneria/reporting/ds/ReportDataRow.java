@@ -148,7 +148,7 @@ public class ReportDataRow implements ak
 			return null;
 		}
 		Integer result = m_Spans.get( a_Col );
-		return ( result == null || result < 1 ) ? null : result.intValue();
+		return ( result == null || result < 1 ) ? null : result;
 	}
 
 	Object getObject( int a_Col )

@@ -87,10 +87,10 @@ public class ReportScriptDatasource implements IReportDataSource, Iterable<Repor
 
 		for ( int i = 0 ; i < m_Rows.size() ; i++ )
 		{
-			ReportDataRow n = m_Rows.get( i );
-			if ( n != null && n.getReference() == a_Reference )
+			ReportDataRow row = m_Rows.get( i );
+			if ( row != null && row.getReference() == a_Reference )
 			{
-				return n;
+				return row;
 			}
 		}
 		return null;
@@ -136,7 +136,7 @@ public class ReportScriptDatasource implements IReportDataSource, Iterable<Repor
 	}
 
 	@Override
-	public void prepareConfiguration() throws java.io.IOException
+	public void prepareConfiguration() throws IOException
 	{
 
 		m_Navigator = null;

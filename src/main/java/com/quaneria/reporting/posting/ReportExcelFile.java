@@ -49,8 +49,8 @@ public class ReportExcelFile implements Disposable {
 	
 	@Override
 	public void dispose() {
-		// Nulling the workbook makes repeated dispose calls harmless, but every other method
-		// except the save methods will then throw on the null workbook.
+		// Nulling the workbook makes repeated dispose calls harmless, but createSheet, getSheetAt,
+		// getSheetByName and isEmpty will then throw on the null workbook.
 		if(m_Workbook != null) {
 			IoUtils.close(m_Workbook);				
 			m_Workbook = null;
@@ -128,12 +128,7 @@ public class ReportExcelFile implements Disposable {
 			b = "Excel içeriği boş ise true değer döndürür."
 			)	
 	public boolean isEmpty() {
-		int n = m_Workbook.getNumberOfSheets();
-		if(n <= 0) {
-			return true;
-		}
-		
-		return false;
+		return m_Workbook.getNumberOfSheets() <= 0;
 	}
 	
 	public byte[] saveToBytes() {
@@ -146,7 +141,7 @@ public class ReportExcelFile implements Disposable {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream(1 * 1024 * 1024);
 			// Output is capped at 64 MB; a larger workbook fails while writing and null is
 			// returned.
-			LimitedOutputStream los = new LimitedOutputStream(baos, Math.max(64*1024*1024, 64*1024*1024));
+			LimitedOutputStream los = new LimitedOutputStream(baos, 64 * 1024 * 1024);
 			try {
 				m_Workbook.write(los);
 			} catch(Exception err) {

@@ -173,7 +173,7 @@ public class ReportExcelSheet {
             }
 
             if (oColumn.getCharWidth() > 0)
-                m_Sheet.setColumnWidth(iIndex, (Math.min(256 * oColumn.getCharWidth(), 256 * 255)));
+                m_Sheet.setColumnWidth(iIndex, Math.min(256 * oColumn.getCharWidth(), 256 * 255));
 
             switch (oColumn.calcTextAlignment()) {
                 case 1: // ortalı

@@ -67,10 +67,7 @@ public class ReportPostingEMail extends ReportPostingBase {
   public boolean isEmpty() {
     // The posting counts as empty only when both the text body and the subject are empty. The HTML
     // body, template and file name are ignored.
-    if (ae.isEmpty(this.getTextBody()) && ae.isEmpty(this.getSubject()))
-      return true;
-
-    return false;
+    return ae.isEmpty(this.getTextBody()) && ae.isEmpty(this.getSubject());
   }
 
   @Override

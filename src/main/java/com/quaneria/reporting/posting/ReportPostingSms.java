@@ -29,10 +29,7 @@ public class ReportPostingSms extends ReportPostingBase {
   @Override
   public boolean isEmpty() {
     // An SMS with no body is empty, whatever the base class reports.
-    if (super.isEmpty() || ae.isEmpty(this.getSmsBody()))
-      return true;
-
-    return false;
+    return super.isEmpty() || ae.isEmpty(this.getSmsBody());
   }
 
   @Override

@@ -36,8 +36,8 @@ public class ReportXmlElement {
 
 
 
-	public void setText(String m_Text) {
-		this.m_Text = m_Text;
+	public void setText(String sText) {
+		this.m_Text = sText;
 	}
 
 

@@ -47,8 +47,8 @@ public class ReportXmlFile implements IReportFileSource {
 	 * element, which is written out later by saveToBytes.
 	 */
 	public ReportXmlElement element(String aName) {
-		ReportXmlElement e;
-		m_Elements.add(e = new ReportXmlElement(aName));
+		ReportXmlElement e = new ReportXmlElement(aName);
+		m_Elements.add(e);
 		return e;
 
 	}
@@ -83,7 +83,7 @@ public class ReportXmlFile implements IReportFileSource {
 
 	@Override
 	public int getFileType() {
-		return 2;
+		return FILE_TYPE_XML;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.quaneria.designer.report.ReportScriptletBase;
 import net.sf.jasperreports.engine.JasperReport;
 
 /**
- * A prepared sub-report: getReport() the report, getRuntime() the child runtime, getScriptlet() the child scriptlet.
+ * A prepared sub-report: the report, its child runtime and the child scriptlet.
  */
 public class SubReportProxy
 {
